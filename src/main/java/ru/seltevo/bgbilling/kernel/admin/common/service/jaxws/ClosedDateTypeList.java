@@ -1,0 +1,19 @@
+/*
+ * Empty closedDateTypeList request element: the operation takes no arguments, and its list of
+ * IdTitle entries comes back in ClosedDateTypeListResponse.
+ */
+package ru.seltevo.bgbilling.kernel.admin.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(
+    name = "closedDateTypeList",
+    namespace = "http://service.common.admin.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "closedDateTypeList", namespace = "http://service.common.admin.kernel.bgbilling.seltevo.ru/")
+public class ClosedDateTypeList {
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Empty JAXB binding for the deleteModulesResponse root element; it has no fields, so the
+ * marshalled reply is an element with no children and no data.
+ */
+package ru.seltevo.bgbilling.kernel.contract.api.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "deleteModulesResponse", namespace = "http://service.common.api.contract.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteModulesResponse", namespace = "http://service.common.api.contract.kernel.bgbilling.seltevo.ru/")
+public class DeleteModulesResponse {
+}

@@ -1,0 +1,16 @@
+/*
+ * Empty JAXB binding for the unblockLimitResponse root element; with no fields it marshals to an
+ * element with no content, so the reply holds no data.
+ */
+package ru.seltevo.bgbilling.kernel.contract.api.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "unblockLimitResponse", namespace = "http://service.common.api.contract.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "unblockLimitResponse", namespace = "http://service.common.api.contract.kernel.bgbilling.seltevo.ru/")
+public class UnblockLimitResponse {
+}

@@ -1,0 +1,17 @@
+package ru.seltevo.bgbilling.kernel.resource.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * Reply element of the resourceDelete operation. The method returns void, so the class has no
+ * fields and marshals to an empty resourceDeleteResponse element in the service namespace.
+ */
+@XmlRootElement(name = "resourceDeleteResponse", namespace = "http://service.common.resource.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "resourceDeleteResponse", namespace = "http://service.common.resource.kernel.bgbilling.seltevo.ru/")
+public class ResourceDeleteResponse {
+
+}

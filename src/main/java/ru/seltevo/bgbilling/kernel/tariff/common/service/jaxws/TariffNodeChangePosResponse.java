@@ -1,0 +1,17 @@
+/*
+ * Empty JAXB response wrapper for the void tariffNodeChangePos operation, so a successful reply
+ * holds only the namespaced root element.
+ */
+package ru.seltevo.bgbilling.kernel.tariff.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "tariffNodeChangePosResponse", namespace = "http://service.common.tariff.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "tariffNodeChangePosResponse", namespace = "http://service.common.tariff.kernel.bgbilling.seltevo.ru/")
+public class TariffNodeChangePosResponse {
+
+}

@@ -1,0 +1,16 @@
+/*
+ * This is the empty geographicCodeDeleteResponse element, which matches the void return of
+ * geographicCodeDelete. It carries no data, so adding a field here would change the reply message.
+ */
+package ru.seltevo.bgbilling.kernel.tariff.voice.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "geographicCodeDeleteResponse", namespace = "http://service.common.voice.tariff.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "geographicCodeDeleteResponse", namespace = "http://service.common.voice.tariff.kernel.bgbilling.seltevo.ru/")
+public class GeographicCodeDeleteResponse {
+}

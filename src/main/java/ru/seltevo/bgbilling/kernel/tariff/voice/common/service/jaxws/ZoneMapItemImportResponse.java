@@ -1,0 +1,17 @@
+/*
+ * This is the empty zoneMapItemImportResponse element, the reply to the void zoneMapItemImport. It
+ * carries no data, so adding a field here would change the reply message.
+ */
+package ru.seltevo.bgbilling.kernel.tariff.voice.common.service.jaxws;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "zoneMapItemImportResponse", namespace = "http://service.common.voice.tariff.kernel.bgbilling.seltevo.ru/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "zoneMapItemImportResponse", namespace = "http://service.common.voice.tariff.kernel.bgbilling.seltevo.ru/")
+public class ZoneMapItemImportResponse {
+
+}
