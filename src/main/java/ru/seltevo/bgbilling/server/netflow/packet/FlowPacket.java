@@ -112,7 +112,7 @@ public class FlowPacket
             switch( version )
             {
                 case 1:
-                    flowsStart = 17;
+                    flowsStart = 16;
                     flowLength = 48;
                     break;
                 case 5:
