@@ -4,9 +4,24 @@
  */
 package ru.seltevo.bgbilling.client.util;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import ru.seltevo.bgbilling.common.model.BGUListItem;
+import ru.seltevo.common.client.BGSwingUtilites;
 
 public class ClientUtils
 {
@@ -18,5 +33,105 @@ public class ClientUtils
 	{
 		URL url = ClientUtils.class.getResource( path.startsWith( "/" ) ? path : "/" + path );
 		return url == null ? null : new ImageIcon( url );
+	}
+
+	/**
+	 * Shows the message in an error dialog; off the event thread the dialog is shown later and
+	 * the caller does not wait.
+	 */
+	public static void showErrorMessageDialog( String message )
+	{
+		Runnable show = () -> JOptionPane.showMessageDialog( JOptionPane.getRootFrame(), message, "Ошибка", JOptionPane.ERROR_MESSAGE );
+		if( SwingUtilities.isEventDispatchThread() )
+		{
+			show.run();
+		}
+		else
+		{
+			SwingUtilities.invokeLater( show );
+		}
+	}
+
+	public static void showErrorMessageDialog( Throwable e )
+	{
+		e.printStackTrace();
+		showErrorMessageDialog( e.getMessage() != null ? e.getMessage() : e.toString() );
+	}
+
+	/**
+	 * Asks whether to delete the named thing; true on Yes.
+	 */
+	public static boolean confirmDelete( String subject )
+	{
+		return JOptionPane.showConfirmDialog( JOptionPane.getRootFrame(), "Удалить " + subject + "?", "Удаление",
+											  JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION;
+	}
+
+	/**
+	 * A left double click on a table row sends an "open" event to the listener.
+	 */
+	public static void addOpenAction( JTable table, ActionListener listener )
+	{
+		BGSwingUtilites.handleLDMouseClicked( table, e -> listener.actionPerformed( new ActionEvent( table, ActionEvent.ACTION_PERFORMED, "open" ) ) );
+	}
+
+	/**
+	 * The resource bundle name of a panel: the package of its class.
+	 */
+	public static String getRBName( Object panel )
+	{
+		return panel.getClass().getPackageName();
+	}
+
+	/**
+	 * Components sharing one place: showing one of them hides the others.
+	 */
+	public static void addOnlyOneShownListener( JComponent... components )
+	{
+		for( JComponent component : components )
+		{
+			component.addComponentListener( new ComponentAdapter()
+			{
+				@Override
+				public void componentShown( ComponentEvent e )
+				{
+					for( JComponent other : components )
+					{
+						if( other != component )
+						{
+							other.setVisible( false );
+						}
+					}
+				}
+			} );
+		}
+	}
+
+	/**
+	 * The id of the selected list item, or null with nothing selected.
+	 */
+	public static String getIdFromList( JList<BGUListItem> list )
+	{
+		BGUListItem item = list.getSelectedValue();
+		return item == null ? null : item.getId();
+	}
+
+	/**
+	 * Whether a server answer reports success: its root's status attribute, where present, is
+	 * "ok". Otherwise the root's text is shown as the error.
+	 */
+	public static boolean checkStatus( Document doc )
+	{
+		Element root = doc == null ? null : doc.getDocumentElement();
+		if( root == null )
+		{
+			return false;
+		}
+		if( !root.hasAttribute( "status" ) || "ok".equals( root.getAttribute( "status" ) ) )
+		{
+			return true;
+		}
+		showErrorMessageDialog( root.getTextContent() );
+		return false;
 	}
 }
