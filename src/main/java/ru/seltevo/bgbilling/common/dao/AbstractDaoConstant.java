@@ -1,0 +1,85 @@
+/*
+ * Base of the DAOs: holds the connection and runs the inserts, updates and deletes that the
+ * BGSql*Data beans describe, every value bound as a ? parameter.
+ */
+package ru.seltevo.bgbilling.common.dao;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
+
+public abstract class AbstractDaoConstant
+{
+	protected final Connection con;
+
+	protected AbstractDaoConstant( Connection con )
+	{
+		this.con = con;
+	}
+
+	/**
+	 * Inserts the row and returns its generated id.
+	 */
+	protected int sqlInsertGetId( BGSqlInsertData data )
+		throws SQLException
+	{
+		String sql = "INSERT INTO " + data.getTableName() + " (" + String.join( ", ", data.getFields().keySet() ) + ") VALUES ("
+			+ String.join( ", ", java.util.Collections.nCopies( data.getFields().size(), "?" ) ) + ")";
+		try( PreparedStatement ps = con.prepareStatement( sql, Statement.RETURN_GENERATED_KEYS ) )
+		{
+			bind( ps, new ArrayList<>( data.getFields().values() ) );
+			ps.executeUpdate();
+			try( ResultSet rs = ps.getGeneratedKeys() )
+			{
+				return rs.next() ? rs.getInt( 1 ) : 0;
+			}
+		}
+	}
+
+	protected int sqlUpdate( BGSqlUpdateData data )
+		throws SQLException
+	{
+		List<Object> values = new ArrayList<>( data.getFields().values() );
+		values.addAll( List.of( data.getFilterParams() ) );
+		return execute( "UPDATE " + data.getTableName() + " SET " + String.join( "=?, ", data.getFields().keySet() ) + "=?"
+			+ where( data.getFilter() ), values );
+	}
+
+	protected int sqlDelete( BGSqlDeleteData data )
+		throws SQLException
+	{
+		return execute( "DELETE FROM " + data.getTableName() + where( data.getFilter() ), List.of( data.getFilterParams() ) );
+	}
+
+	private static String where( String filter )
+	{
+		return filter == null ? "" : " WHERE " + filter;
+	}
+
+	private int execute( String sql, List<Object> values )
+		throws SQLException
+	{
+		try( PreparedStatement ps = con.prepareStatement( sql ) )
+		{
+			bind( ps, values );
+			return ps.executeUpdate();
+		}
+	}
+
+	private static void bind( PreparedStatement ps, List<Object> values )
+		throws SQLException
+	{
+		for( int i = 0; i < values.size(); i++ )
+		{
+			ps.setObject( i + 1, values.get( i ) );
+		}
+	}
+}

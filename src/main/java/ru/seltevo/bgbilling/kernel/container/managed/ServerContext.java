@@ -1,0 +1,202 @@
+/*
+ * The state of one service call on the server: the calling user, the database connection of its
+ * transaction, and the events to publish once that transaction has committed. Services that the
+ * call asks for in-process (getService, newService) share it, so they work in the same
+ * transaction; only the outermost tryCall/tryReturn commits and closes it.
+ */
+package ru.seltevo.bgbilling.kernel.container.managed;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.container.Server;
+import ru.seltevo.bgbilling.kernel.container.service.server.AbstractService;
+import ru.seltevo.bgbilling.kernel.event.Event;
+import ru.seltevo.bgbilling.kernel.event.EventProcessor;
+
+public class ServerContext
+{
+	private static final ThreadLocal<ServerContext> CURRENT = new ThreadLocal<>();
+
+	private final int userId;
+	private Connection connection;
+	private int depth;
+	private final List<Event> afterCommit = new ArrayList<>();
+
+	public ServerContext( int userId )
+	{
+		this.userId = userId;
+	}
+
+	/**
+	 * The context of the call this thread serves, or null outside a call.
+	 */
+	public static ServerContext get()
+	{
+		return CURRENT.get();
+	}
+
+	/**
+	 * Makes this the context of the current thread; null ends it.
+	 */
+	public static void set( ServerContext context )
+	{
+		if( context == null )
+		{
+			CURRENT.remove();
+		}
+		else
+		{
+			CURRENT.set( context );
+		}
+	}
+
+	public int getUserId()
+	{
+		return userId;
+	}
+
+	public Connection getConnection()
+		throws SQLException
+	{
+		if( connection == null )
+		{
+			connection = Server.newConnection();
+			connection.setAutoCommit( false );
+		}
+		return connection;
+	}
+
+	public <T> T getService( Class<T> type, int moduleId )
+		throws BGException
+	{
+		return newService( type, moduleId );
+	}
+
+	/**
+	 * A new implementation of the service interface, working in this context for the module.
+	 */
+	public <T> T newService( Class<T> type, int moduleId )
+		throws BGException
+	{
+		AbstractService service = Server.newImplementation( type );
+		service.init( this, moduleId );
+		return type.cast( service );
+	}
+
+	/**
+	 * Reads one value from a result row.
+	 */
+	public interface RowMapper<T>
+	{
+		T map( ResultSet rs )
+			throws SQLException;
+	}
+
+	/**
+	 * The rows of a query with ? parameters, read in the current call's transaction, or with a
+	 * connection of its own outside a call; for the server's caches and directories.
+	 */
+	public static <T> List<T> select( String sql, RowMapper<T> mapper, Object... params )
+	{
+		ServerContext context = get();
+		List<T> result = new ArrayList<>();
+		try( Connection own = context == null ? Server.newConnection() : null;
+			PreparedStatement ps = (own != null ? own : context.getConnection()).prepareStatement( sql ) )
+		{
+			for( int i = 0; i < params.length; i++ )
+			{
+				ps.setObject( i + 1, params[i] );
+			}
+			try( ResultSet rs = ps.executeQuery() )
+			{
+				while( rs.next() )
+				{
+					result.add( mapper.map( rs ) );
+				}
+			}
+		}
+		catch( SQLException e )
+		{
+			throw new IllegalStateException( e );
+		}
+		return result;
+	}
+
+	public void publishAfterCommit( Event event )
+	{
+		afterCommit.add( event );
+	}
+
+	/**
+	 * Runs work in this context's transaction: the outermost run commits on success and rolls
+	 * back on failure, then closes the connection and, after a commit, publishes the queued
+	 * events. Any failure reaches the caller as a BGException.
+	 */
+	public <T> T transaction( Callable<T> work )
+		throws BGException
+	{
+		boolean committed = false;
+		depth++;
+		try
+		{
+			T result = work.call();
+			if( depth == 1 && connection != null )
+			{
+				connection.commit();
+			}
+			committed = depth == 1;
+			return result;
+		}
+		catch( BGException e )
+		{
+			throw e;
+		}
+		catch( Exception e )
+		{
+			throw new BGException( e );
+		}
+		finally
+		{
+			if( --depth == 0 )
+			{
+				close( committed );
+			}
+		}
+	}
+
+	/**
+	 * Ends the transaction: rolls it back unless it was committed, closes the connection, and
+	 * publishes the queued events only after a commit.
+	 */
+	public void close( boolean committed )
+	{
+		if( connection != null )
+		{
+			try( Connection con = connection )
+			{
+				if( !committed )
+				{
+					con.rollback();
+				}
+			}
+			catch( SQLException e )
+			{
+				org.apache.logging.log4j.LogManager.getLogger( ServerContext.class ).error( e.getMessage(), e );
+			}
+			connection = null;
+		}
+		List<Event> events = new ArrayList<>( afterCommit );
+		afterCommit.clear();
+		if( committed )
+		{
+			events.forEach( EventProcessor.getInstance()::publish );
+		}
+	}
+}

@@ -1,0 +1,55 @@
+/*
+ * Base of every service implementation. The server makes a fresh instance for each call and sets
+ * the calling user, the module and the call's context before the method runs. tryCall and
+ * tryReturn run the work in the call's transaction (commit on success, rollback and BGException on
+ * failure, then the after-commit events).
+ */
+package ru.seltevo.bgbilling.kernel.container.service.server;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.concurrent.Callable;
+
+import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
+import ru.seltevo.common.function.TryCall;
+
+public abstract class AbstractService
+{
+	/**
+	 * The value of a list or combo box item that stands for "nothing chosen".
+	 */
+	public static final String NO_SELECT = "-1";
+
+	protected int userId;
+	protected int moduleId;
+	protected ServerContext context;
+
+	public void init( ServerContext context, int moduleId )
+	{
+		this.context = context;
+		this.userId = context.getUserId();
+		this.moduleId = moduleId;
+	}
+
+	protected Connection getConnection()
+		throws SQLException
+	{
+		return context.getConnection();
+	}
+
+	protected void tryCall( TryCall call )
+		throws BGException
+	{
+		context.transaction( () -> {
+			call.call();
+			return null;
+		} );
+	}
+
+	protected <T> T tryReturn( Callable<T> call )
+		throws BGException
+	{
+		return context.transaction( call );
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * What an installed component is: a module, whose instances are made by users, or a plugin.
+ */
+package ru.seltevo.bgbilling.kernel.module.common.enums;
+
+public enum ComponentType
+{
+	MODULE, PLUGIN
+}

@@ -1,0 +1,79 @@
+/*
+ * Reads and writes time types in the time_type table. update inserts a type whose id is 0 or less
+ * and writes its new id back into the bean.
+ */
+package seltevo.billing.server.tariff.dao;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
+import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
+import seltevo.billing.server.tariff.bean.TimeType;
+
+public class TimeTypeDao
+	extends AbstractDaoConstant
+{
+	public TimeTypeDao( Connection con )
+	{
+		super( con );
+	}
+
+	public List<TimeType> getTypeList()
+		throws SQLException
+	{
+		List<TimeType> result = new ArrayList<>();
+		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM time_type ORDER BY title" );
+			ResultSet rs = ps.executeQuery() )
+		{
+			while( rs.next() )
+			{
+				result.add( new TimeType().setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) ).setData( rs.getString( "data" ) ) );
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The type with this id, or null where there is none.
+	 */
+	public TimeType getType( int id )
+		throws SQLException
+	{
+		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM time_type WHERE id=?" ) )
+		{
+			ps.setInt( 1, id );
+			try( ResultSet rs = ps.executeQuery() )
+			{
+				return rs.next() ? new TimeType().setId( id ).setTitle( rs.getString( "title" ) ).setData( rs.getString( "data" ) ) : null;
+			}
+		}
+	}
+
+	public void update( TimeType type )
+		throws SQLException
+	{
+		if( type.getId() <= 0 )
+		{
+			type.setId( sqlInsertGetId( new BGSqlInsertData().setTableName( "time_type" )
+				.addField( "title", type.getTitle() ).addField( "data", type.getData() ) ) );
+		}
+		else
+		{
+			sqlUpdate( new BGSqlUpdateData().setTableName( "time_type" ).addField( "title", type.getTitle() )
+				.addField( "data", type.getData() ).setFilter( "id=?" ).setFilterParams( new Object[] { type.getId() } ) );
+		}
+	}
+
+	public void deleteType( int id )
+		throws SQLException
+	{
+		sqlDelete( new BGSqlDeleteData().setTableName( "time_type" ).setFilter( "id=?" ).setFilterParams( new Object[] { id } ) );
+	}
+}
