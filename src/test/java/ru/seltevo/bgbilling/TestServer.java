@@ -18,7 +18,8 @@ import ru.seltevo.bgbilling.kernel.container.Server;
 
 /**
  * The server, started once per test run on a free loopback port against the MariaDB of
- * scripts/mariadb.sh, and JAX-WS proxies to its services for the user admin.
+ * scripts/mariadb.sh (or the database that BG_TEST_DB_URL names), and JAX-WS proxies to its
+ * services for the user admin.
  */
 public class TestServer
 {
@@ -33,6 +34,10 @@ public class TestServer
 			try( ServerSocket socket = new ServerSocket( 0 ) )
 			{
 				properties.setProperty( "http.port", String.valueOf( socket.getLocalPort() ) );
+			}
+			if( System.getenv( "BG_TEST_DB_URL" ) != null )
+			{
+				properties.setProperty( "db.url", System.getenv( "BG_TEST_DB_URL" ) );
 			}
 			server = Server.start( properties );
 		}
