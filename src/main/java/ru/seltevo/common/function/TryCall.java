@@ -1,6 +1,6 @@
 /*
- * A piece of work that may fail. The client runs it with call(), which shows the failure in an
- * error dialog; the server's AbstractService.tryCall takes one as well.
+ * A piece of work that may fail. The server's AbstractService.tryCall runs one inside the call's
+ * transaction; on the client TryCall.call runs one now and shows its error to the user.
  */
 package ru.seltevo.common.function;
 
