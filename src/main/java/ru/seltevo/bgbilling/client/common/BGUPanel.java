@@ -43,6 +43,7 @@ public class BGUPanel
 	}
 
 	public void setData()
+		throws Exception
 	{
 		refresh();
 	}

@@ -4,14 +4,19 @@
  */
 package ru.seltevo.bgbilling.client.common;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.namespace.QName;
 
 import jakarta.xml.ws.BindingProvider;
 import jakarta.xml.ws.Service;
 import jakarta.xml.ws.handler.MessageContext;
+
+import ru.seltevo.bgbilling.kernel.container.Server;
 
 public class ClientContext
 {
@@ -23,6 +28,10 @@ public class ClientContext
 	 */
 	private static String serverUrl;
 	private static String user;
+	/**
+	 * The service of each interface, made once from its WSDL.
+	 */
+	private static final Map<Class<?>, Service> SERVICES = new ConcurrentHashMap<>();
 
 	private final String module;
 	private final int moduleId;
@@ -42,6 +51,7 @@ public class ClientContext
 	{
 		ClientContext.serverUrl = serverUrl;
 		ClientContext.user = user;
+		SERVICES.clear();
 	}
 
 	/**
@@ -73,17 +83,22 @@ public class ClientContext
 	 */
 	public <T> T getWebService( Class<T> iface, int moduleId )
 	{
-		String[] parts = iface.getPackageName().split( "\\." );
-		StringBuilder ns = new StringBuilder( "http://" );
-		for( int i = parts.length - 1; i >= 0; i-- )
-		{
-			ns.append( parts[i] ).append( i > 0 ? "." : "/" );
-		}
+		String ns = Server.namespace( iface );
 		String name = iface.getSimpleName();
-		T port = Service.create( new QName( ns.toString(), name + "Service" ) ).getPort( new QName( ns.toString(), name + "Port" ), iface );
+		Service service = SERVICES.computeIfAbsent( iface, type -> {
+			try
+			{
+				return Service.create( new URL( serverUrl + "/" + name + "?wsdl" ), new QName( ns, name + "Service" ) );
+			}
+			catch( MalformedURLException e )
+			{
+				throw new IllegalArgumentException( serverUrl, e );
+			}
+		} );
+		T port = service.getPort( new QName( ns, name + "Port" ), iface );
 		Map<String, Object> request = ((BindingProvider)port).getRequestContext();
-		request.put( BindingProvider.ENDPOINT_ADDRESS_PROPERTY, serverUrl + "/" + name );
-		request.put( MessageContext.HTTP_REQUEST_HEADERS, Map.of( "BG-User", List.of( user ), "BG-Module-Id", List.of( String.valueOf( moduleId ) ) ) );
+		request.put( MessageContext.HTTP_REQUEST_HEADERS, Map.of( Server.HEADER_USER, List.of( user ),
+			Server.HEADER_MODULE, List.of( String.valueOf( moduleId ) ) ) );
 		return port;
 	}
 }
