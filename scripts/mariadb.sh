@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Installs MariaDB from Debian's packages when missing, starts it on 127.0.0.1 and creates the
-# database and user named in server.properties (or the defaults below).
+# database and user named in server.properties (or the defaults below); starts the virtual display
+# :99 (Xvfb) for the client's windows.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 prop() { sed -n "s/^$1=//p" server.properties 2>/dev/null | tail -1; }
@@ -26,3 +27,10 @@ GRANT ALL ON \`$db\`.* TO '$user'@'localhost';
 GRANT ALL ON \`$db\`.* TO '$user'@'127.0.0.1';
 SQL
 echo "MariaDB is up: database $db, user $user"
+
+# The client's windows, in tests too, go to the virtual display :99 (Debian's xvfb).
+if ! command -v Xvfb >/dev/null 2>&1; then
+	export DEBIAN_FRONTEND=noninteractive
+	apt-get update -qq && apt-get install -y -qq xvfb >/dev/null
+fi
+[ -e /tmp/.X99-lock ] || (setsid Xvfb :99 -screen 0 1280x800x24 >/tmp/xvfb.log 2>&1 &)
