@@ -3,7 +3,17 @@
  */
 package ru.seltevo.common;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 
 public class Utils
@@ -89,5 +99,56 @@ public class Utils
 		throws ReflectiveOperationException
 	{
 		return Class.forName( className ).asSubclass( type ).getDeclaredConstructor().newInstance();
+	}
+
+	/**
+	 * The classes of the package (not of its subpackages) on the class path, from directories and
+	 * jars; a class that does not load is left out.
+	 */
+	public static List<Class<?>> getClassList( String packageName )
+	{
+		String path = packageName.replace( '.', '/' );
+		ClassLoader loader = Utils.class.getClassLoader();
+		List<Class<?>> result = new ArrayList<>();
+		try
+		{
+			for( URL url : Collections.list( loader.getResources( path ) ) )
+			{
+				List<String> files = new ArrayList<>();
+				URLConnection connection = url.openConnection();
+				if( connection instanceof JarURLConnection jarConnection )
+				{
+					jarConnection.setUseCaches( false );
+					try( JarFile jar = jarConnection.getJarFile() )
+					{
+						jar.stream().map( e -> e.getName() ).filter( n -> n.startsWith( path + "/" ) && n.indexOf( '/', path.length() + 1 ) < 0 )
+							.forEach( n -> files.add( n.substring( path.length() + 1 ) ) );
+					}
+				}
+				else
+				{
+					files.addAll( List.of( new File( url.toURI() ).list() ) );
+				}
+				for( String file : files )
+				{
+					try
+					{
+						if( file.endsWith( ".class" ) )
+						{
+							result.add( Class.forName( packageName + "." + file.substring( 0, file.length() - 6 ), false, loader ) );
+						}
+					}
+					catch( ClassNotFoundException | LinkageError e )
+					{
+						// left out
+					}
+				}
+			}
+		}
+		catch( IOException | URISyntaxException e )
+		{
+			throw new IllegalStateException( e );
+		}
+		return result;
 	}
 }

@@ -11,18 +11,34 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.IntFunction;
 
 import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.bgsecure.common.bean.UserInfo;
+import ru.seltevo.bgbilling.kernel.bgsecure.server.UserInfoDirectory;
 import ru.seltevo.bgbilling.kernel.container.Server;
 import ru.seltevo.bgbilling.kernel.container.service.server.AbstractService;
+import ru.seltevo.bgbilling.kernel.directory.api.common.bean.Directory;
 import ru.seltevo.bgbilling.kernel.event.Event;
 import ru.seltevo.bgbilling.kernel.event.EventProcessor;
+import ru.seltevo.common.model.Id;
 
 public class ServerContext
 {
 	private static final ThreadLocal<ServerContext> CURRENT = new ThreadLocal<>();
+
+	/**
+	 * The server's directories: the item class and a maker of its directory for a module id.
+	 */
+	private static final Map<Class<?>, IntFunction<Directory<?>>> DIRECTORIES = new HashMap<>();
+	static
+	{
+		DIRECTORIES.put( UserInfo.class, moduleId -> new UserInfoDirectory() );
+	}
 
 	private final int userId;
 	private Connection connection;
@@ -88,6 +104,21 @@ public class ServerContext
 		AbstractService service = Server.newImplementation( type );
 		service.init( this, moduleId );
 		return type.cast( service );
+	}
+
+	/**
+	 * The directory of the items of this class in the module.
+	 */
+	@SuppressWarnings( "unchecked" )
+	public <K extends Id> Directory<K> getDirectory( Class<K> type, int moduleId )
+		throws BGException
+	{
+		IntFunction<Directory<?>> directory = DIRECTORIES.get( type );
+		if( directory == null )
+		{
+			throw new BGException( "Справочник не найден: " + type.getName() );
+		}
+		return (Directory<K>)directory.apply( moduleId );
 	}
 
 	/**
