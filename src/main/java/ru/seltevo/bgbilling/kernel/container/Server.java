@@ -117,6 +117,14 @@ public class Server
 	}
 
 	/**
+	 * The published service interfaces, in name order.
+	 */
+	public static java.util.Set<Class<?>> services()
+	{
+		return registry.keySet();
+	}
+
+	/**
 	 * The JAX-WS default namespace of a service interface: its package, reversed.
 	 */
 	public static String namespace( Class<?> type )
