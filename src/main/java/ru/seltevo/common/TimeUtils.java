@@ -49,4 +49,12 @@ public class TimeUtils
 			return null;
 		}
 	}
+
+	/**
+	 * The same as parseDate, by the name the table plug-ins call.
+	 */
+	public static Date convertStringToDate( String text, String pattern )
+	{
+		return parseDate( text, pattern );
+	}
 }

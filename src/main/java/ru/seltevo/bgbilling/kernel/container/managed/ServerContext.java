@@ -26,6 +26,8 @@ import ru.seltevo.bgbilling.kernel.directory.api.common.bean.Directory;
 import ru.seltevo.bgbilling.kernel.event.Event;
 import ru.seltevo.bgbilling.kernel.event.EventProcessor;
 import ru.seltevo.common.model.Id;
+import ru.seltevo.common.model.Page;
+import ru.seltevo.common.model.SearchResult;
 
 public class ServerContext
 {
@@ -158,6 +160,24 @@ public class ServerContext
 			throw new IllegalStateException( e );
 		}
 		return result;
+	}
+
+	/**
+	 * One page of the rows of "SELECT * FROM " + from (a FROM clause with its WHERE and ?
+	 * parameters) in the order given; the page, or a new one-page page where none is given, gets
+	 * the record count.
+	 */
+	public static <T> SearchResult<T> search( String from, String order, List<Object> params, Page page, RowMapper<T> mapper )
+	{
+		Page result = page != null ? page : new Page();
+		result.setRecordCount( select( "SELECT COUNT(*) FROM " + from, rs -> rs.getInt( 1 ), params.toArray() ).get( 0 ) );
+		List<Object> all = new ArrayList<>( params );
+		if( result.getPageSize() > 0 )
+		{
+			all.addAll( List.of( result.getRecordFrom(), result.getPageSize() ) );
+		}
+		return new SearchResult<>( select( "SELECT * FROM " + from + order + (result.getPageSize() > 0 ? " LIMIT ?, ?" : ""),
+			mapper, all.toArray() ), result );
 	}
 
 	public void publishAfterCommit( Event event )

@@ -115,7 +115,7 @@ public class AdminServiceImpl
         filter( where, params, " AND LAST_DAY(month)=LAST_DAY(?)", month );
         filter( where, params, " AND DATE(regdate)>=?", period != null ? period.getDateFrom() : null );
         filter( where, params, " AND DATE(regdate)<=?", period != null ? period.getDateTo() : null );
-        return tryReturn( () -> search( where.toString(), " ORDER BY regdate DESC, id DESC", params, page,
+        return tryReturn( () -> ServerContext.search( where.toString(), " ORDER BY regdate DESC, id DESC", params, page,
             rs -> new PeriodicProcessErrorMessage().setId( rs.getInt( "id" ) ).setRegistrationTime( rs.getTimestamp( "regdate" ) )
                 .setMonth( rs.getDate( "month" ) ).setSubject( rs.getString( "subject" ) ).setText( rs.getString( "text" ) ) ) );
     }
@@ -145,7 +145,7 @@ public class AdminServiceImpl
         filter( where, params, " AND date>=?", dateFrom );
         filter( where, params, " AND date<=?", dateTo );
         filter( where, params, " AND source_id=?", sourceId > 0 ? sourceId : null );
-        return tryReturn( () -> search( where.toString(), " ORDER BY date DESC, hour DESC, id DESC", params, page,
+        return tryReturn( () -> ServerContext.search( where.toString(), " ORDER BY date DESC, hour DESC, id DESC", params, page,
             rs -> new ErrorLogEntry().setId( rs.getInt( "id" ) ).setDate( rs.getDate( "date" ) ).setHour( rs.getInt( "hour" ) )
                 .setTitle( rs.getString( "title" ) ) ) );
     }
@@ -294,19 +294,6 @@ public class AdminServiceImpl
     /**
      * One page of the rows of "table WHERE ..." in the given order, with the page's record count.
      */
-    private static <T> SearchResult<T> search( String from, String order, List<Object> params, Page page, RowMapper<T> mapper )
-    {
-        Page result = page != null ? page : new Page();
-        result.setRecordCount( ServerContext.select( "SELECT COUNT(*) FROM " + from, rs -> rs.getInt( 1 ), params.toArray() ).get( 0 ) );
-        List<Object> all = new ArrayList<>( params );
-        if( result.getPageSize() > 0 )
-        {
-            all.addAll( List.of( result.getRecordFrom(), result.getPageSize() ) );
-        }
-        return new SearchResult<>( ServerContext.select( "SELECT * FROM " + from + order + (result.getPageSize() > 0 ? " LIMIT ?, ?" : ""),
-            mapper, all.toArray() ), result );
-    }
-
     /**
      * Adds the condition with its value where a value is given.
      */

@@ -29,14 +29,32 @@ public class BGUTableParams
         return contractId;
     }
 
+    public BGUTableParams setContractId( int contractId )
+    {
+        this.contractId = contractId;
+        return this;
+    }
+
     public Page getPage()
     {
         return page;
     }
 
+    public BGUTableParams setPage( Page page )
+    {
+        this.page = page;
+        return this;
+    }
+
     public Period getPeriod()
     {
         return period;
+    }
+
+    public BGUTableParams setPeriod( Period period )
+    {
+        this.period = period;
+        return this;
     }
 
     /**
