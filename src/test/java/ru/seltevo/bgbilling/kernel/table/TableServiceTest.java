@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.kernel.admin.common.service.AdminService;
 import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.common.model.KeyValue;
 import ru.seltevo.bgbilling.kernel.admin.mail.common.service.MailService;
@@ -94,7 +95,8 @@ class TableServiceTest
 		throws Exception
 	{
 		TableService tables = TestServer.port( TableService.class, 0 );
-		BGUTableDataSource source = tables.tableDataSourceGet( "kernel", 0, "AppParameters", new BGUTableParams().addParam( "appId", 1 ) );
+		int appId = TestServer.port( AdminService.class, 0 ).appInfoItemList().get( 0 ).getAppId();
+		BGUTableDataSource source = tables.tableDataSourceGet( "kernel", 0, "AppParameters", new BGUTableParams().addParam( "appId", appId ) );
 		assertTrue( Integer.parseInt( value( source, "value", "Потоков", "name" ) ) > 0 );
 		assertTrue( tables.tableDataSourceGet( "kernel", 0, "AppParameters", new BGUTableParams() ).getRows().isEmpty() );
 	}

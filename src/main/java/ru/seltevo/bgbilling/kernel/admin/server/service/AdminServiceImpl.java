@@ -189,6 +189,7 @@ public class AdminServiceImpl
         }
         Runtime runtime = Runtime.getRuntime();
         return new AppInfo().setItem( item ).setParameters( List.of(
+            new KeyValue( "Время работы, мин.", String.valueOf( item.getUptime() / 60000 ) ),
             new KeyValue( "Запущено", TimeUtils.format( new Date( ManagementFactory.getRuntimeMXBean().getStartTime() ), "dd.MM.yyyy HH:mm:ss" ) ),
             new KeyValue( "Java", System.getProperty( "java.version" ) ),
             new KeyValue( "ОС", System.getProperty( "os.name" ) + " " + System.getProperty( "os.version" ) ),
