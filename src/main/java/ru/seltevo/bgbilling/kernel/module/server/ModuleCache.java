@@ -17,6 +17,8 @@ import ru.seltevo.bgbilling.kernel.module.common.enums.ComponentType;
 public class ModuleCache
 {
 	private static final ModuleCache INSTANCE = new ModuleCache();
+	private static final String MODULES = "SELECT m.id AS module_id, m.title AS module_title, i.* FROM module m"
+		+ " LEFT JOIN installed_module i ON i.name=m.name";
 
 	public static ModuleCache getInstance()
 	{
@@ -38,12 +40,20 @@ public class ModuleCache
 
 	public Optional<BGModule> optModule( int id )
 	{
-		return ServerContext.select( "SELECT m.id AS module_id, m.title AS module_title, i.* FROM module m"
-			+ " LEFT JOIN installed_module i ON i.name=m.name WHERE m.id=?", rs -> {
-				BGModule module = new BGModule().setInstalledModule( rs.getString( "name" ) != null ? installedModule( rs ) : null );
-				module.setId( rs.getInt( "module_id" ) ).setTitle( rs.getString( "module_title" ) );
-				return module;
-			}, id ).stream().findFirst();
+		return ServerContext.select( MODULES + " WHERE m.id=?", ModuleCache::module, id ).stream().findFirst();
+	}
+
+	public List<BGModule> getModuleList()
+	{
+		return ServerContext.select( MODULES + " ORDER BY m.id", ModuleCache::module );
+	}
+
+	private static BGModule module( ResultSet rs )
+		throws SQLException
+	{
+		BGModule module = new BGModule().setInstalledModule( rs.getString( "name" ) != null ? installedModule( rs ) : null );
+		module.setId( rs.getInt( "module_id" ) ).setTitle( rs.getString( "module_title" ) );
+		return module;
 	}
 
 	private static BGInstalledModule installedModule( ResultSet rs )
