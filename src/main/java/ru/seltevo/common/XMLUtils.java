@@ -3,6 +3,8 @@
  */
 package ru.seltevo.common;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 public class XMLUtils
 {
@@ -35,6 +39,21 @@ public class XMLUtils
 		catch( ParserConfigurationException e )
 		{
 			throw new IllegalStateException( e );
+		}
+	}
+
+	/**
+	 * The document of the XML text.
+	 */
+	public static Document parseDocument( String xml )
+	{
+		try
+		{
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( new InputSource( new StringReader( xml ) ) );
+		}
+		catch( ParserConfigurationException | SAXException | IOException e )
+		{
+			throw new IllegalArgumentException( e );
 		}
 	}
 

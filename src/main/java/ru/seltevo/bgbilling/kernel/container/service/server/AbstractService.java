@@ -8,10 +8,12 @@ package ru.seltevo.bgbilling.kernel.container.service.server;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
+import ru.seltevo.common.ParameterMap;
 import ru.seltevo.common.function.TryCall;
 
 public abstract class AbstractService
@@ -36,6 +38,15 @@ public abstract class AbstractService
 		throws SQLException
 	{
 		return context.getConnection();
+	}
+
+	/**
+	 * The settings of the call's module instance (the key=value lines of its config).
+	 */
+	protected ParameterMap getModuleSetup()
+	{
+		List<String> config = ServerContext.select( "SELECT config FROM module WHERE id=?", rs -> rs.getString( 1 ), moduleId );
+		return new ParameterMap( config.isEmpty() ? null : config.get( 0 ) );
 	}
 
 	protected void tryCall( TryCall call )

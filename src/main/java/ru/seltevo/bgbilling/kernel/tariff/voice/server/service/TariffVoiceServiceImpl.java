@@ -308,7 +308,7 @@ public class TariffVoiceServiceImpl
     @Override
     public void geographicCodeImport(String data, String prefix, boolean addNew, boolean updateExist) throws BGException
     {
-        if (moduleId <= 0 || data == null || data.trim().length() < 0)
+        if (moduleId <= 0 || data == null || data.trim().length() == 0)
         {
             throw new BGIllegalArgumentException();
         }
