@@ -23,6 +23,11 @@ import ru.seltevo.bgbilling.kernel.container.Server;
  */
 public class TestServer
 {
+	/**
+	 * The scripts directory of the test server, where tests put script sources.
+	 */
+	public static final String SCRIPTS_DIR = "target/test-scripts";
+
 	private static Server server;
 
 	public static synchronized Server get()
@@ -35,6 +40,7 @@ public class TestServer
 			{
 				properties.setProperty( "http.port", String.valueOf( socket.getLocalPort() ) );
 			}
+			properties.setProperty( "scripts.dir", SCRIPTS_DIR );
 			if( System.getenv( "BG_TEST_DB_URL" ) != null )
 			{
 				properties.setProperty( "db.url", System.getenv( "BG_TEST_DB_URL" ) );

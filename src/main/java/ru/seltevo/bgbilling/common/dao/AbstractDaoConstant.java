@@ -15,6 +15,7 @@ import java.util.List;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
+import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
 
 public abstract class AbstractDaoConstant
 {
@@ -64,7 +65,28 @@ public abstract class AbstractDaoConstant
 		return filter == null ? "" : " WHERE " + filter;
 	}
 
-	private int execute( String sql, List<Object> values )
+	/**
+	 * The rows of a query with ? parameters, each read by the mapper.
+	 */
+	protected <T> List<T> select( String sql, ServerContext.RowMapper<T> mapper, Object... params )
+		throws SQLException
+	{
+		List<T> result = new ArrayList<>();
+		try( PreparedStatement ps = con.prepareStatement( sql ) )
+		{
+			bind( ps, java.util.Arrays.asList( params ) );
+			try( ResultSet rs = ps.executeQuery() )
+			{
+				while( rs.next() )
+				{
+					result.add( mapper.map( rs ) );
+				}
+			}
+		}
+		return result;
+	}
+
+	protected int execute( String sql, List<Object> values )
 		throws SQLException
 	{
 		try( PreparedStatement ps = con.prepareStatement( sql ) )

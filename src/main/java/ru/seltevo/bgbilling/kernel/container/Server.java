@@ -106,6 +106,14 @@ public class Server
 		return new Server( http );
 	}
 
+	/**
+	 * The value of a setting of server.properties, or null where it is not set.
+	 */
+	public static String getSetting( String name )
+	{
+		return settings.getProperty( name );
+	}
+
 	public String getUrl()
 	{
 		return "http://" + settings.getProperty( "http.host" ) + ":" + http.getAddress().getPort() + PATH;

@@ -32,10 +32,19 @@ public abstract class AbstractService
 		this.moduleId = moduleId;
 	}
 
+	/**
+	 * The connection of the call's transaction; a failure to open it is unchecked.
+	 */
 	protected Connection getConnection()
-		throws SQLException
 	{
-		return context.getConnection();
+		try
+		{
+			return context.getConnection();
+		}
+		catch( SQLException e )
+		{
+			throw new IllegalStateException( e );
+		}
 	}
 
 	protected void tryCall( TryCall call )
