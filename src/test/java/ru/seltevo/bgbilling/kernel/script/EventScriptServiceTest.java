@@ -19,6 +19,9 @@ import ru.seltevo.bgbilling.kernel.script.common.bean.EventScriptLink;
 import ru.seltevo.bgbilling.kernel.script.common.bean.EventType;
 import ru.seltevo.bgbilling.kernel.script.common.bean.FunctionRow;
 import ru.seltevo.bgbilling.kernel.script.common.service.EventScriptService;
+import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableDataSource;
+import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableParams;
+import ru.seltevo.bgbilling.kernel.table.common.service.TableService;
 
 class EventScriptServiceTest
 {
@@ -47,6 +50,10 @@ class EventScriptServiceTest
 			int id = links.get( 0 ).getId();
 			assertEquals( "a.B", service.getEventScriptLink( id ).getClassName() );
 			assertTrue( service.getEventLinks().stream().anyMatch( l -> l.getId() == id ) );
+			BGUTableDataSource table = TestServer.port( TableService.class, 0 ).tableDataSourceGet( "kernel", 0, "EventScriptLink",
+				new BGUTableParams().addParam( "scriptId", 9201 ) );
+			assertEquals( 1, table.getRows().size() );
+			assertEquals( "Ссылка", table.getRows().get( 0 ).optValue( "title" ).orElse( null ) );
 			assertTrue( service.getEventTypeList( -1, true ).stream().noneMatch( t -> "TimeTypesChangedEvent".equals( t.getId() ) ) );
 
 			service.deleteEventScriptLink( id );
