@@ -106,6 +106,14 @@ public class Server
 		return new Server( http );
 	}
 
+	/**
+	 * The value of a setting of server.properties, or null where it is not set.
+	 */
+	public static String getSetting( String name )
+	{
+		return settings.getProperty( name );
+	}
+
 	public String getUrl()
 	{
 		return "http://" + settings.getProperty( "http.host" ) + ":" + http.getAddress().getPort() + PATH;
@@ -114,6 +122,14 @@ public class Server
 	public void stop()
 	{
 		http.stop( 0 );
+	}
+
+	/**
+	 * The published service interfaces, in name order.
+	 */
+	public static java.util.Set<Class<?>> services()
+	{
+		return registry.keySet();
 	}
 
 	/**

@@ -11,18 +11,36 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.IntFunction;
 
 import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.bgsecure.common.bean.UserInfo;
+import ru.seltevo.bgbilling.kernel.bgsecure.server.UserInfoDirectory;
 import ru.seltevo.bgbilling.kernel.container.Server;
 import ru.seltevo.bgbilling.kernel.container.service.server.AbstractService;
+import ru.seltevo.bgbilling.kernel.directory.api.common.bean.Directory;
 import ru.seltevo.bgbilling.kernel.event.Event;
 import ru.seltevo.bgbilling.kernel.event.EventProcessor;
+import ru.seltevo.common.model.Id;
+import ru.seltevo.common.model.Page;
+import ru.seltevo.common.model.SearchResult;
 
 public class ServerContext
 {
 	private static final ThreadLocal<ServerContext> CURRENT = new ThreadLocal<>();
+
+	/**
+	 * The server's directories: the item class and a maker of its directory for a module id.
+	 */
+	private static final Map<Class<?>, IntFunction<Directory<?>>> DIRECTORIES = new HashMap<>();
+	static
+	{
+		DIRECTORIES.put( UserInfo.class, moduleId -> new UserInfoDirectory() );
+	}
 
 	private final int userId;
 	private Connection connection;
@@ -91,6 +109,21 @@ public class ServerContext
 	}
 
 	/**
+	 * The directory of the items of this class in the module.
+	 */
+	@SuppressWarnings( "unchecked" )
+	public <K extends Id> Directory<K> getDirectory( Class<K> type, int moduleId )
+		throws BGException
+	{
+		IntFunction<Directory<?>> directory = DIRECTORIES.get( type );
+		if( directory == null )
+		{
+			throw new BGException( "Справочник не найден: " + type.getName() );
+		}
+		return (Directory<K>)directory.apply( moduleId );
+	}
+
+	/**
 	 * Reads one value from a result row.
 	 */
 	public interface RowMapper<T>
@@ -127,6 +160,24 @@ public class ServerContext
 			throw new IllegalStateException( e );
 		}
 		return result;
+	}
+
+	/**
+	 * One page of the rows of "SELECT * FROM " + from (a FROM clause with its WHERE and ?
+	 * parameters) in the order given; the page, or a new one-page page where none is given, gets
+	 * the record count.
+	 */
+	public static <T> SearchResult<T> search( String from, String order, List<Object> params, Page page, RowMapper<T> mapper )
+	{
+		Page result = page != null ? page : new Page();
+		result.setRecordCount( select( "SELECT COUNT(*) FROM " + from, rs -> rs.getInt( 1 ), params.toArray() ).get( 0 ) );
+		List<Object> all = new ArrayList<>( params );
+		if( result.getPageSize() > 0 )
+		{
+			all.addAll( List.of( result.getRecordFrom(), result.getPageSize() ) );
+		}
+		return new SearchResult<>( select( "SELECT * FROM " + from + order + (result.getPageSize() > 0 ? " LIMIT ?, ?" : ""),
+			mapper, all.toArray() ), result );
 	}
 
 	public void publishAfterCommit( Event event )

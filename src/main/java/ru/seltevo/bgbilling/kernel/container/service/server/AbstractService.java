@@ -8,10 +8,12 @@ package ru.seltevo.bgbilling.kernel.container.service.server;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
+import ru.seltevo.common.ParameterMap;
 import ru.seltevo.common.function.TryCall;
 
 public abstract class AbstractService
@@ -32,10 +34,28 @@ public abstract class AbstractService
 		this.moduleId = moduleId;
 	}
 
+	/**
+	 * The connection of the call's transaction; a failure to open it is unchecked.
+	 */
 	protected Connection getConnection()
-		throws SQLException
 	{
-		return context.getConnection();
+		try
+		{
+			return context.getConnection();
+		}
+		catch( SQLException e )
+		{
+			throw new IllegalStateException( e );
+		}
+	}
+
+	/**
+	 * The settings of the call's module instance (the key=value lines of its config).
+	 */
+	protected ParameterMap getModuleSetup()
+	{
+		List<String> config = ServerContext.select( "SELECT config FROM module WHERE id=?", rs -> rs.getString( 1 ), moduleId );
+		return new ParameterMap( config.isEmpty() ? null : config.get( 0 ) );
 	}
 
 	protected void tryCall( TryCall call )
