@@ -4,14 +4,38 @@
 package ru.seltevo.bgbilling.client.util;
 
 import ru.seltevo.bgbilling.client.common.ClientContext;
+import ru.seltevo.bgbilling.kernel.admin.common.service.AdminService;
+import ru.seltevo.bgbilling.kernel.admin.mail.common.service.MailService;
 import ru.seltevo.bgbilling.kernel.editor.common.service.EditorService;
+import ru.seltevo.bgbilling.kernel.module.common.service.ModuleService;
 import ru.seltevo.bgbilling.kernel.resource.common.service.NumberResourceService;
+import ru.seltevo.bgbilling.kernel.script.common.service.GlobalScriptService;
 
 public class KernelClientHelper
 {
+	public static AdminService getAdminService( ClientContext context )
+	{
+		return context.getWebService( AdminService.class, context.getModuleId() );
+	}
+
 	public static EditorService getEditorService( ClientContext context )
 	{
 		return context.getWebService( EditorService.class, context.getModuleId() );
+	}
+
+	public static GlobalScriptService getGlobalScriptService( ClientContext context )
+	{
+		return context.getWebService( GlobalScriptService.class, context.getModuleId() );
+	}
+
+	public static MailService getMailService( ClientContext context )
+	{
+		return context.getWebService( MailService.class, context.getModuleId() );
+	}
+
+	public static ModuleService getModuleService( ClientContext context )
+	{
+		return context.getWebService( ModuleService.class, context.getModuleId() );
 	}
 
 	public static NumberResourceService getNumberResourceService( ClientContext context )

@@ -1,0 +1,83 @@
+package ru.seltevo.bgbilling.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import org.bushe.swing.event.EventBus;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.client.common.BGUPanel;
+import ru.seltevo.bgbilling.client.common.ClientContext;
+import ru.seltevo.bgbilling.client.event.UpdateMenuTolbarEvent;
+import ru.seltevo.bgbilling.client.util.KernelClientHelper;
+
+/**
+ * The main window built from the menu document of a server started in-process (its tool bar
+ * buttons) plus two screen items: a menu item opens its screen as a tab once and loads it,
+ * choosing it again selects the tab, the tool bar calls the active screen, a tab closes, and
+ * UpdateMenuTolbarEvent fetches the menu again.
+ */
+class MainFrameTest
+{
+	public static class Screen
+		extends BGUPanel
+	{
+		static int loads = 0;
+
+		@Override
+		protected void initActions()
+		{
+			new BGActionRefresh( e -> loads++ );
+		}
+	}
+
+	public static class OtherScreen
+		extends BGUPanel
+	{
+	}
+
+	@Test
+	@Timeout( 60 )
+	void menuOpensScreensAsTabs()
+		throws Exception
+	{
+		String url = TestServer.get().getUrl();
+		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		String items = "<item menu=\"Тест\" title=\"Экран\" class=\"" + Screen.class.getName() + "\"/>\n"
+			+ "<item menu=\"Тест\" title=\"Другой\" class=\"" + OtherScreen.class.getName() + "\"/>\n</menuAndToolBar>";
+		AtomicInteger fetches = new AtomicInteger();
+		MainFrame[] frame = new MainFrame[1];
+		SwingUtilities.invokeAndWait( () -> {
+			frame[0] = new MainFrame( () -> {
+				fetches.incrementAndGet();
+				return KernelClientHelper.getAdminService( ClientContext.getKernelContext() ).menuAndToolBarGet().replace( "</menuAndToolBar>", items );
+			} );
+			frame[0].setVisible( true );
+			frame[0].getJMenuBar().getMenu( 0 ).getItem( 0 ).doClick();
+			frame[0].getJMenuBar().getMenu( 0 ).getItem( 1 ).doClick();
+			frame[0].getJMenuBar().getMenu( 0 ).getItem( 0 ).doClick();
+		} );
+		assertEquals( 4, frame[0].toolBar.getComponentCount() );
+		assertEquals( 2, frame[0].tabs.getTabCount() );
+		assertEquals( 0, frame[0].tabs.getSelectedIndex() );
+		assertEquals( 1, Screen.loads );
+
+		SwingUtilities.invokeAndWait( () -> ((AbstractButton)frame[0].toolBar.getComponent( 3 )).doClick() );
+		assertEquals( 2, Screen.loads );
+
+		SwingUtilities.invokeAndWait( () -> ((AbstractButton)((JPanel)frame[0].tabs.getTabComponentAt( 0 )).getComponent( 1 )).doClick() );
+		assertEquals( 1, frame[0].tabs.getTabCount() );
+
+		EventBus.publish( new UpdateMenuTolbarEvent() );
+		SwingUtilities.invokeAndWait( () -> {} );
+		assertEquals( 2, fetches.get() );
+		SwingUtilities.invokeAndWait( () -> frame[0].dispose() );
+	}
+}
