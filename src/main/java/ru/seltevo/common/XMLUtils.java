@@ -28,9 +28,12 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+import ru.seltevo.bgbilling.common.BGException;
+
 public class XMLUtils
 {
 	public static Document newDocument()
+		throws BGException
 	{
 		try
 		{
@@ -38,7 +41,7 @@ public class XMLUtils
 		}
 		catch( ParserConfigurationException e )
 		{
-			throw new IllegalStateException( e );
+			throw new BGException( e );
 		}
 	}
 
@@ -82,12 +85,20 @@ public class XMLUtils
 	}
 
 	/**
-	 * The text of the node found, or null where there is none.
+	 * The text of the node found, or null where there is none; a bad path is a BGException.
 	 */
 	public static String selectText( Node node, String xpath )
+		throws BGException
 	{
-		Node result = selectNode( node, xpath );
-		return result == null ? null : result.getTextContent();
+		try
+		{
+			Node result = selectNode( node, xpath );
+			return result == null ? null : result.getTextContent();
+		}
+		catch( IllegalArgumentException e )
+		{
+			throw new BGException( e );
+		}
 	}
 
 	public static List<Element> selectElements( Node node, String xpath )

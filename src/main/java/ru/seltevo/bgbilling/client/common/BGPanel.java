@@ -6,12 +6,18 @@
 package ru.seltevo.bgbilling.client.common;
 
 import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JPanel;
 
 import org.w3c.dom.Document;
 
+import ru.seltevo.bgbilling.common.bean.Request;
+import ru.seltevo.common.XMLUtils;
 import ru.seltevo.common.function.TryCall;
+import seltevo.billing.module.admin.TransferManager;
 
 public class BGPanel
 	extends JPanel
@@ -64,6 +70,19 @@ public class BGPanel
 	public void trySetDocument( Document doc )
 	{
 		TryCall.call( () -> setDocument( doc ) );
+	}
+
+	/**
+	 * The answer to an XML request (see TransferManager).
+	 */
+	public Document getDocument( Request request )
+	{
+		return TransferManager.getDocument( request );
+	}
+
+	public InputStream getInputStream( Request request )
+	{
+		return new ByteArrayInputStream( XMLUtils.serializeToString( getDocument( request ), true ).getBytes( StandardCharsets.UTF_8 ) );
 	}
 
 	public void newItem()

@@ -1,6 +1,6 @@
 /*
- * Helpers of the Swing client: icons from the class path, error dialogs and list and combo box
- * shortcuts.
+ * Helpers of the Swing client: icons from the class path, error dialogs, list and combo box
+ * shortcuts and the older panels' XML answers.
  */
 package ru.seltevo.bgbilling.client.util;
 
@@ -8,19 +8,28 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.net.URL;
+import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
+import ru.seltevo.bgbilling.client.common.table.tree.DefaultTreeTableModel;
+import ru.seltevo.bgbilling.client.common.table.tree.JTreeTable;
+import ru.seltevo.bgbilling.client.common.table.tree.TreeNode;
 import ru.seltevo.bgbilling.common.model.BGUListItem;
+import ru.seltevo.common.XMLUtils;
 import ru.seltevo.common.client.BGSwingUtilites;
 
 public class ClientUtils
@@ -114,6 +123,45 @@ public class ClientUtils
 	{
 		BGUListItem item = list.getSelectedValue();
 		return item == null ? null : item.getId();
+	}
+
+	/**
+	 * The id of the selected combo box item, or null with nothing selected.
+	 */
+	public static String getIdFromComboBox( JComboBox<? extends BGUListItem> box )
+	{
+		BGUListItem item = (BGUListItem)box.getSelectedItem();
+		return item == null ? null : item.getId();
+	}
+
+	/**
+	 * The text of an element whose child elements are lines, one line each, or its own text;
+	 * "" for no element.
+	 */
+	public static String linesToString( Element element )
+	{
+		if( element == null )
+		{
+			return "";
+		}
+		List<String> lines = XMLUtils.selectElements( element, "*" ).stream().map( Element::getTextContent ).toList();
+		return lines.isEmpty() ? element.getTextContent() : String.join( "\n", lines );
+	}
+
+	/**
+	 * The tool tip of a tree table row tells the code (id) of its node.
+	 */
+	public static void addShowCodeListener( JTreeTable table, DefaultTreeTableModel<?> model )
+	{
+		table.addMouseMotionListener( new MouseMotionAdapter()
+		{
+			@Override
+			public void mouseMoved( MouseEvent e )
+			{
+				TreePath path = table.getTree().getPathForRow( table.rowAtPoint( e.getPoint() ) );
+				table.setToolTipText( path == null ? null : "Код: " + ((TreeNode<?>)path.getLastPathComponent()).id );
+			}
+		} );
 	}
 
 	/**

@@ -69,7 +69,7 @@ public class NumberResourceManager extends ResourceManager implements ActionList
      * Status filter. Each item id is sent to the server as the status string; every status except
      * any also needs a date in onDate.
      */
-    private BGComboBox<ComboBoxItem> numberStatusCb = new BGComboBox<>();
+    private BGComboBox<ComboBoxItem> numberStatusCb;
     /**
      * Filter date, preset to today in initManager. For any status other than any, it must not be
      * blank.
@@ -80,7 +80,7 @@ public class NumberResourceManager extends ResourceManager implements ActionList
     /**
      * Start date for newly added numbers. It is reset to today each time the add panel is opened.
      */
-    private BGControlPanelDateNoB date = new BGControlPanelDateNoB();
+    private BGControlPanelDateNoB date;
     /**
      * Numbers to add. The text is passed to resourceAdd exactly as typed and is cleared each time
      * the add panel is opened.
@@ -99,7 +99,7 @@ public class NumberResourceManager extends ResourceManager implements ActionList
     /**
      * Holds the table's row count, refreshed after every reload in showForCategory.
      */
-    private JLabel countLabel = new JLabel();
+    private JLabel countLabel;
 
     /**
      * popupMenu1 serves rows with neither a contract title nor a reserve date; popupMenu2 serves
@@ -157,6 +157,10 @@ public class NumberResourceManager extends ResourceManager implements ActionList
     @Override
     protected void initManager()
     {
+        // The base constructor calls this before field initializers run, so these fields are made here.
+        numberStatusCb = new BGComboBox<>();
+        date = new BGControlPanelDateNoB();
+        countLabel = new JLabel();
         // Both menus call changeReserve, which opens with the row's current reserve date and
         // comment. Only popupMenu2 offers removing the reserve.
         popupMenu1 = new JPopupMenu();
@@ -164,19 +168,10 @@ public class NumberResourceManager extends ResourceManager implements ActionList
         popupMenu2 = new JPopupMenu();
         popupMenu2.add(new JMenuItem("Изменить дату резерва")).addActionListener(e -> changeReserve());
         popupMenu2.add(new JMenuItem("Из резерва")).addActionListener(e -> removeReserve());
-        // A double-click here opens the period-change panel through editItem. The handler
-        // registered at the end of initManager also reacts to a left double-click on the table.
+        // A left double-click on a row shows its use history (the handler registered at the end
+        // of initManager).
         table.addMouseListener(new MouseAdapter()
         {
-            @Override
-            public void mouseClicked(MouseEvent e)
-            {
-                if (e.getClickCount() == 2)
-                {
-                    editItem();
-                }
-            }
-
             // The popup check runs on both press and release because, in Swing, isPopupTrigger is
             // true on press on some platforms and on release on others.
             public void mousePressed(MouseEvent e)
@@ -539,8 +534,9 @@ public class NumberResourceManager extends ResourceManager implements ActionList
         else
         {
         	// On Cancel no server call is made; the count panel is shown again in place of the
-        	// editor.
+        	// editor, and move mode ends.
         	countPanel.setVisible(true);
+        	moveFlag = false;
         }
     }
 

@@ -122,8 +122,8 @@ public abstract class ResourceCategoriesTreePanel extends BGPanel {
 
     @Override
     public void setData() {
-        // The selection is captured before the reload and applied again afterwards as a path built
-        // from that same node object.
+        // The selection is captured before the reload and applied again afterwards to the reloaded
+        // node with the same id.
         DataTreeNode selectedNode = model.getSelectedNode();
         Document doc = getCategoryTableDocument();
         // A null document skips the load, so the tree keeps its old contents.
@@ -131,7 +131,7 @@ public abstract class ResourceCategoriesTreePanel extends BGPanel {
             trySetDocument(doc);
         }
         if(selectedNode != null) {
-            dataTree.getTree().setSelectionPath(new TreePath(selectedNode));
+            setSelectedId(selectedNode.id);
         }
     }
 
