@@ -19,9 +19,10 @@ import ru.seltevo.common.function.TryCall;
 public abstract class AbstractService
 {
 	/**
-	 * The value of a list or combo box item that stands for "nothing chosen".
+	 * The value of a list or combo box item that stands for "nothing chosen"; a
+	 * DynamicClassChooser gives it as the class name where no class is chosen.
 	 */
-	public static final String NO_SELECT = "-1";
+	public static final String NO_SELECT = "";
 
 	protected int userId;
 	protected int moduleId;
