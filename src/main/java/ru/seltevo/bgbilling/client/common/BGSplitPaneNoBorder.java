@@ -1,5 +1,6 @@
 /*
- * A split pane without a border, its divider placed at the given pixel.
+ * A split pane without a border, its divider placed at the given pixel, and put back there by
+ * resetToPreferredSizes.
  */
 package ru.seltevo.bgbilling.client.common;
 
@@ -10,10 +11,19 @@ import javax.swing.JSplitPane;
 public class BGSplitPaneNoBorder
 	extends JSplitPane
 {
+	private final int dividerPlace;
+
 	public BGSplitPaneNoBorder( int orientation, Component first, Component second, long dividerLocation )
 	{
 		super( orientation, first, second );
 		setBorder( null );
-		setDividerLocation( (int)dividerLocation );
+		dividerPlace = (int)dividerLocation;
+		setDividerLocation( dividerPlace );
+	}
+
+	@Override
+	public void resetToPreferredSizes()
+	{
+		setDividerLocation( dividerPlace );
 	}
 }

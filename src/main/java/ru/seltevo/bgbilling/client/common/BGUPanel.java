@@ -91,7 +91,7 @@ public class BGUPanel
 
 	/**
 	 * Opens an editor dialog of the given class (a nested class of this panel, or a static one)
-	 * made with the title and the data.
+	 * made with the title and the data; after an apply the panel is refreshed.
 	 */
 	protected <T> void showEditDialog( T data, Class<? extends BGEditorDialog<T>> type, String title )
 		throws Exception
@@ -100,6 +100,10 @@ public class BGUPanel
 		boolean inner = type.getEnclosingClass() != null && !Modifier.isStatic( type.getModifiers() );
 		BGEditorDialog<?> dialog = (BGEditorDialog<?>)(inner ? constructor.newInstance( this, title, data ) : constructor.newInstance( title, data ));
 		dialog.open();
+		if( dialog.isDoApply() )
+		{
+			refresh();
+		}
 	}
 
 	/**

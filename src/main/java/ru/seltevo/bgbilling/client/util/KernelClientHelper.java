@@ -6,10 +6,12 @@ package ru.seltevo.bgbilling.client.util;
 import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.kernel.admin.common.service.AdminService;
 import ru.seltevo.bgbilling.kernel.admin.mail.common.service.MailService;
+import ru.seltevo.bgbilling.kernel.admin.plugincfg.common.service.PlugincfgService;
 import ru.seltevo.bgbilling.kernel.editor.common.service.EditorService;
 import ru.seltevo.bgbilling.kernel.module.common.service.ModuleService;
 import ru.seltevo.bgbilling.kernel.resource.common.service.NumberResourceService;
 import ru.seltevo.bgbilling.kernel.script.common.service.GlobalScriptService;
+import ru.seltevo.bgbilling.kernel.table.common.service.TableService;
 
 public class KernelClientHelper
 {
@@ -36,6 +38,16 @@ public class KernelClientHelper
 	public static ModuleService getModuleService( ClientContext context )
 	{
 		return context.getWebService( ModuleService.class, context.getModuleId() );
+	}
+
+	public static PlugincfgService getPlugincfgService( ClientContext context )
+	{
+		return context.getWebService( PlugincfgService.class, context.getModuleId() );
+	}
+
+	public static TableService getTableService( ClientContext context )
+	{
+		return context.getWebService( TableService.class, context.getModuleId() );
 	}
 
 	public static NumberResourceService getNumberResourceService( ClientContext context )

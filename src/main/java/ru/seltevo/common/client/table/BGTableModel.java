@@ -45,6 +45,14 @@ public abstract class BGTableModel<T>
 
 	protected abstract void initColumns();
 
+	/**
+	 * Drops the columns, for a model that declares them anew (then fireTableStructureChanged).
+	 */
+	protected void clearColumns()
+	{
+		columns.clear();
+	}
+
 	protected void addColumnId()
 	{
 		addColumn( "ID", 50, 50, 50, "id" );

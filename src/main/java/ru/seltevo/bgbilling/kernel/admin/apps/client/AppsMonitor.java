@@ -126,7 +126,7 @@ public class AppsMonitor
         appsList.setCellRenderer(new AppListCellRenderer());
         appsList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         appsList.addListSelectionListener( e -> {
-            if (!e.getValueIsAdjusting()) {
+            if (e.getValueIsAdjusting()) {
                 return;
             }
 
