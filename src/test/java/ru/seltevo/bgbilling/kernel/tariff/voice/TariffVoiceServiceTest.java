@@ -11,7 +11,9 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 
 import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.tariff.voice.client.TariffVoiceClientHelper;
 import ru.seltevo.bgbilling.kernel.tariff.voice.common.service.TariffVoiceService;
 import ru.seltevo.common.XMLUtils;
 import ru.seltevo.common.model.IdTitle;
@@ -104,5 +106,17 @@ class TariffVoiceServiceTest
 
 		assertThrows( BGException.class, () -> service.geographicCodeImport( " \n ", null, true, true ) );
 		assertThrows( BGException.class, () -> TestServer.port( TariffVoiceService.class, 0 ).zoneList() );
+	}
+
+	@Test
+	void clientHelperCallsTheContextModule()
+		throws Exception
+	{
+		module( 9013, "" );
+		TestServer.sql( "INSERT INTO voice_zone (mid, title) VALUES (9013, 'Зона 9013')" );
+		String url = TestServer.get().getUrl();
+		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TariffVoiceService service = TariffVoiceClientHelper.getTariffVoiceService( new ClientContext( "voice", 9013, 0, "Voice" ) );
+		assertEquals( "Зона 9013", service.zoneList().get( 1 ).getTitle() );
 	}
 }
