@@ -68,6 +68,7 @@ public abstract class UtilPanel
 	protected JComponent getInfoPanel( JTextArea info )
 	{
 		info.setEditable( false );
+		info.setLineWrap( true );
 		return titled( info, "Формат данных" );
 	}
 
