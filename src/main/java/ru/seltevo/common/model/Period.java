@@ -5,6 +5,8 @@ package ru.seltevo.common.model;
 
 import java.util.Date;
 
+import ru.seltevo.common.TimeUtils;
+
 public class Period
 {
 	private Date dateFrom;
@@ -40,5 +42,14 @@ public class Period
 	{
 		this.dateTo = dateTo;
 		return this;
+	}
+
+	/**
+	 * The period as shown in tables: "dd.MM.yyyy - dd.MM.yyyy", an open bound left empty.
+	 */
+	@Override
+	public String toString()
+	{
+		return TimeUtils.format( dateFrom, "dd.MM.yyyy" ) + " - " + TimeUtils.format( dateTo, "dd.MM.yyyy" );
 	}
 }
