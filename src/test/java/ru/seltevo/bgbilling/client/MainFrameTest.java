@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -60,9 +61,11 @@ class MainFrameTest
 				return KernelClientHelper.getAdminService( ClientContext.getKernelContext() ).menuAndToolBarGet().replace( "</menuAndToolBar>", items );
 			} );
 			frame[0].setVisible( true );
-			frame[0].getJMenuBar().getMenu( 0 ).getItem( 0 ).doClick();
-			frame[0].getJMenuBar().getMenu( 0 ).getItem( 1 ).doClick();
-			frame[0].getJMenuBar().getMenu( 0 ).getItem( 0 ).doClick();
+			// the test items come last, after those of menu.xml
+			JMenu menu = frame[0].getJMenuBar().getMenu( frame[0].getJMenuBar().getMenuCount() - 1 );
+			menu.getItem( 0 ).doClick();
+			menu.getItem( 1 ).doClick();
+			menu.getItem( 0 ).doClick();
 		} );
 		assertEquals( 4, frame[0].toolBar.getComponentCount() );
 		assertEquals( 2, frame[0].tabs.getTabCount() );

@@ -36,7 +36,7 @@ public class BGEditor
 	@Override
 	public Action getAction( String name )
 	{
-		return form == null ? null : form.getAction( name );
+		return form == null ? null : form.getOwnAction( name );
 	}
 
 	/**

@@ -5,11 +5,13 @@
  */
 package ru.seltevo.bgbilling.client.common;
 
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.LayoutManager;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
+import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
 import ru.seltevo.common.client.AbstractBGUPanel;
@@ -40,6 +42,24 @@ public class BGUPanel
 	public <T> T getWebService( Class<T> iface, int moduleId )
 	{
 		return getContext().getWebService( iface, moduleId );
+	}
+
+	/**
+	 * The panel's own action of that name, else that of a BGEditor placed in it, whose form's
+	 * actions (new, edit, delete, ...) the panel thus offers as its own.
+	 */
+	@Override
+	public Action getAction( String name )
+	{
+		Action action = super.getAction( name );
+		for( Component component : getComponents() )
+		{
+			if( action == null && component instanceof BGEditor editor )
+			{
+				action = editor.getAction( name );
+			}
+		}
+		return action;
 	}
 
 	public void setData()
@@ -87,6 +107,15 @@ public class BGUPanel
 		{
 			editor.setVisible( false );
 		}
+	}
+
+	/**
+	 * The panel's own action of that name, without those of its editors: a BGEditor offers only
+	 * these of its form, so a nested editor's actions stay inside it.
+	 */
+	Action getOwnAction( String name )
+	{
+		return super.getAction( name );
 	}
 
 	/**
