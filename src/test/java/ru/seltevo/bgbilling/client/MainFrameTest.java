@@ -61,7 +61,7 @@ class MainFrameTest
 				return KernelClientHelper.getAdminService( ClientContext.getKernelContext() ).menuAndToolBarGet().replace( "</menuAndToolBar>", items );
 			} );
 			frame[0].setVisible( true );
-			// the test items come last, after those of menu.xml
+			// the test items come last, in a menu of their own
 			JMenu menu = frame[0].getJMenuBar().getMenu( frame[0].getJMenuBar().getMenuCount() - 1 );
 			menu.getItem( 0 ).doClick();
 			menu.getItem( 1 ).doClick();
