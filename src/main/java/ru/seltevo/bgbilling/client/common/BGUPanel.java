@@ -110,8 +110,17 @@ public class BGUPanel
 	}
 
 	/**
+	 * The panel's own action of that name, without those of its editors: a BGEditor offers only
+	 * these of its form, so a nested editor's actions stay inside it.
+	 */
+	Action getOwnAction( String name )
+	{
+		return super.getAction( name );
+	}
+
+	/**
 	 * Opens an editor dialog of the given class (a nested class of this panel, or a static one)
-	 * made with the title and the data.
+	 * made with the title and the data; after an apply the panel is refreshed.
 	 */
 	protected <T> void showEditDialog( T data, Class<? extends BGEditorDialog<T>> type, String title )
 		throws Exception
@@ -120,6 +129,10 @@ public class BGUPanel
 		boolean inner = type.getEnclosingClass() != null && !Modifier.isStatic( type.getModifiers() );
 		BGEditorDialog<?> dialog = (BGEditorDialog<?>)(inner ? constructor.newInstance( this, title, data ) : constructor.newInstance( title, data ));
 		dialog.open();
+		if( dialog.isDoApply() )
+		{
+			refresh();
+		}
 	}
 
 	/**
