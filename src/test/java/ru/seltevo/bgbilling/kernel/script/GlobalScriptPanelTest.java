@@ -1,6 +1,7 @@
 package ru.seltevo.bgbilling.kernel.script;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -124,7 +125,7 @@ class GlobalScriptPanelTest
 			chooser.setSelectedItem( className );
 			panel.performAction( "ok" );
 		} );
-		assertTrue( !editor.isVisible() );
+		assertFalse( editor.isVisible() );
 		int row = rowOf( table, title );
 		assertEquals( className, table.getModel().getValueAt( row, 2 ) );
 
