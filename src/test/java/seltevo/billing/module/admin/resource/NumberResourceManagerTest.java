@@ -268,7 +268,14 @@ class NumberResourceManagerTest
 		edt( () -> {
 			frame[0] = new MainFrame( () -> KernelClientHelper.getAdminService( ClientContext.getKernelContext() ).menuAndToolBarGet() );
 			frame[0].setVisible( true );
-			find( frame[0].getJMenuBar().getMenu( 0 ).getPopupMenu(), JMenuItem.class, i -> "Номерные ресурсы".equals( i.getText() ) ).doClick();
+			for( int i = 0; i < frame[0].getJMenuBar().getMenuCount(); i++ )
+			{
+				JMenuItem item = find( frame[0].getJMenuBar().getMenu( i ).getPopupMenu(), JMenuItem.class, m -> "Номерные ресурсы".equals( m.getText() ) );
+				if( item != null )
+				{
+					item.doClick();
+				}
+			}
 		} );
 		NumberResourceManager screen = find( frame[0], NumberResourceManager.class, s -> true );
 		// the tree shows every branch: the child category has a row under its parent
