@@ -21,10 +21,13 @@ if ! mariadb-admin ping --silent 2>/dev/null; then
 fi
 mariadb -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS \`$db\` CHARACTER SET utf8mb4;
+CREATE DATABASE IF NOT EXISTS \`${db}_test\` CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS '$user'@'localhost' IDENTIFIED BY '$pass';
 CREATE USER IF NOT EXISTS '$user'@'127.0.0.1' IDENTIFIED BY '$pass';
 GRANT ALL ON \`$db\`.* TO '$user'@'localhost';
 GRANT ALL ON \`$db\`.* TO '$user'@'127.0.0.1';
+GRANT ALL ON \`${db}_test\`.* TO '$user'@'localhost';
+GRANT ALL ON \`${db}_test\`.* TO '$user'@'127.0.0.1';
 SQL
 echo "MariaDB is up: database $db, user $user"
 

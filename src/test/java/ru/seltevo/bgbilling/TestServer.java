@@ -17,8 +17,8 @@ import jakarta.xml.ws.handler.MessageContext;
 import ru.seltevo.bgbilling.kernel.container.Server;
 
 /**
- * The server, started once per test run on a free loopback port against the MariaDB of
- * scripts/mariadb.sh (or the database that BG_TEST_DB_URL names), and JAX-WS proxies to its
+ * The server, started once per test run on a free loopback port against the test database that
+ * scripts/mariadb.sh makes (or the one BG_TEST_DB_URL names), and JAX-WS proxies to its
  * services for the user admin.
  */
 public class TestServer
@@ -41,10 +41,7 @@ public class TestServer
 				properties.setProperty( "http.port", String.valueOf( socket.getLocalPort() ) );
 			}
 			properties.setProperty( "scripts.dir", SCRIPTS_DIR );
-			if( System.getenv( "BG_TEST_DB_URL" ) != null )
-			{
-				properties.setProperty( "db.url", System.getenv( "BG_TEST_DB_URL" ) );
-			}
+			properties.setProperty( "db.url", System.getenv().getOrDefault( "BG_TEST_DB_URL", "jdbc:mariadb://127.0.0.1:3306/bgbilling_test" ) );
 			server = Server.start( properties );
 		}
 		return server;

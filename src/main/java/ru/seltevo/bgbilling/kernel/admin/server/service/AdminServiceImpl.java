@@ -194,7 +194,7 @@ public class AdminServiceImpl
             new KeyValue( "Java", System.getProperty( "java.version" ) ),
             new KeyValue( "ОС", System.getProperty( "os.name" ) + " " + System.getProperty( "os.version" ) ),
             new KeyValue( "Память, МБ", ((runtime.totalMemory() - runtime.freeMemory()) >> 20) + " / " + (runtime.maxMemory() >> 20) ),
-            new KeyValue( "Потоков", String.valueOf( Thread.activeCount() ) ) ) );
+            new KeyValue( "Потоков", String.valueOf( ManagementFactory.getThreadMXBean().getThreadCount() ) ) ) );
     }
 
     @Override
