@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 
+import ru.seltevo.bgbilling.common.BGException;
+
 public class Utils
 {
 	public static boolean isEmptyString( String value )
@@ -96,9 +98,16 @@ public class Utils
 	 * A new instance of the named class, which must be of the given type.
 	 */
 	public static <T> T newInstance( String className, Class<T> type )
-		throws ReflectiveOperationException
+		throws BGException
 	{
-		return Class.forName( className ).asSubclass( type ).getDeclaredConstructor().newInstance();
+		try
+		{
+			return Class.forName( className ).asSubclass( type ).getDeclaredConstructor().newInstance();
+		}
+		catch( ReflectiveOperationException | ClassCastException e )
+		{
+			throw new BGException( e );
+		}
 	}
 
 	/**

@@ -1,6 +1,6 @@
 /*
- * Base of the DAOs: holds the connection and runs the inserts, updates and deletes that the
- * BGSql*Data beans describe, every value bound as a ? parameter.
+ * Base of the DAOs: holds the connection, runs the inserts, updates and deletes that the
+ * BGSql*Data beans describe and the selects of its subclasses, every value bound as a ? parameter.
  */
 package ru.seltevo.bgbilling.common.dao;
 
@@ -15,6 +15,7 @@ import java.util.List;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
+import ru.seltevo.bgbilling.kernel.container.managed.ServerContext.RowMapper;
 
 public abstract class AbstractDaoConstant
 {
@@ -57,6 +58,27 @@ public abstract class AbstractDaoConstant
 		throws SQLException
 	{
 		return execute( "DELETE FROM " + data.getTableName() + where( data.getFilter() ), List.of( data.getFilterParams() ) );
+	}
+
+	/**
+	 * The rows of a query with ? parameters.
+	 */
+	protected <T> List<T> sqlSelect( String sql, RowMapper<T> mapper, Object... params )
+		throws SQLException
+	{
+		List<T> result = new ArrayList<>();
+		try( PreparedStatement ps = con.prepareStatement( sql ) )
+		{
+			bind( ps, List.of( params ) );
+			try( ResultSet rs = ps.executeQuery() )
+			{
+				while( rs.next() )
+				{
+					result.add( mapper.map( rs ) );
+				}
+			}
+		}
+		return result;
 	}
 
 	private static String where( String filter )

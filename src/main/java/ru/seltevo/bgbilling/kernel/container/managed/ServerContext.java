@@ -15,13 +15,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.function.IntFunction;
 
 import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.kernel.bgsecure.common.bean.UserInfo;
 import ru.seltevo.bgbilling.kernel.bgsecure.server.UserInfoDirectory;
 import ru.seltevo.bgbilling.kernel.container.Server;
 import ru.seltevo.bgbilling.kernel.container.service.server.AbstractService;
+import ru.seltevo.bgbilling.kernel.contract.balance.common.bean.ReserveType;
+import ru.seltevo.bgbilling.kernel.contract.balance.server.dao.ReserveTypeDao;
 import ru.seltevo.bgbilling.kernel.directory.api.common.bean.Directory;
 import ru.seltevo.bgbilling.kernel.event.Event;
 import ru.seltevo.bgbilling.kernel.event.EventProcessor;
@@ -32,12 +33,20 @@ public class ServerContext
 	private static final ThreadLocal<ServerContext> CURRENT = new ThreadLocal<>();
 
 	/**
-	 * The server's directories: the item class and a maker of its directory for a module id.
+	 * The server's directories: the item class and a maker of its directory in a context for a
+	 * module id.
 	 */
-	private static final Map<Class<?>, IntFunction<Directory<?>>> DIRECTORIES = new HashMap<>();
+	private static final Map<Class<?>, DirectoryMaker> DIRECTORIES = new HashMap<>();
 	static
 	{
-		DIRECTORIES.put( UserInfo.class, moduleId -> new UserInfoDirectory() );
+		DIRECTORIES.put( UserInfo.class, ( context, moduleId ) -> new UserInfoDirectory() );
+		DIRECTORIES.put( ReserveType.class, ( context, moduleId ) -> new ReserveTypeDao( context.getConnection() ) );
+	}
+
+	private interface DirectoryMaker
+	{
+		Directory<?> make( ServerContext context, int moduleId )
+			throws SQLException;
 	}
 
 	private final int userId;
@@ -113,12 +122,19 @@ public class ServerContext
 	public <K extends Id> Directory<K> getDirectory( Class<K> type, int moduleId )
 		throws BGException
 	{
-		IntFunction<Directory<?>> directory = DIRECTORIES.get( type );
+		DirectoryMaker directory = DIRECTORIES.get( type );
 		if( directory == null )
 		{
 			throw new BGException( "Справочник не найден: " + type.getName() );
 		}
-		return (Directory<K>)directory.apply( moduleId );
+		try
+		{
+			return (Directory<K>)directory.make( this, moduleId );
+		}
+		catch( SQLException e )
+		{
+			throw new BGException( e );
+		}
 	}
 
 	/**
