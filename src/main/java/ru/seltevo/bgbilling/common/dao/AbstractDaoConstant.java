@@ -1,6 +1,6 @@
 /*
- * Base of the DAOs: holds the connection, runs the inserts, updates and deletes that the
- * BGSql*Data beans describe and the selects of its subclasses, every value bound as a ? parameter.
+ * Base of the DAOs: holds the connection and runs the inserts, updates and deletes that the
+ * BGSql*Data beans describe, every value bound as a ? parameter.
  */
 package ru.seltevo.bgbilling.common.dao;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
-import ru.seltevo.bgbilling.kernel.container.managed.ServerContext.RowMapper;
+import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
 
 public abstract class AbstractDaoConstant
 {
@@ -60,16 +60,21 @@ public abstract class AbstractDaoConstant
 		return execute( "DELETE FROM " + data.getTableName() + where( data.getFilter() ), List.of( data.getFilterParams() ) );
 	}
 
+	private static String where( String filter )
+	{
+		return filter == null ? "" : " WHERE " + filter;
+	}
+
 	/**
-	 * The rows of a query with ? parameters.
+	 * The rows of a query with ? parameters, each read by the mapper.
 	 */
-	protected <T> List<T> sqlSelect( String sql, RowMapper<T> mapper, Object... params )
+	protected <T> List<T> select( String sql, ServerContext.RowMapper<T> mapper, Object... params )
 		throws SQLException
 	{
 		List<T> result = new ArrayList<>();
 		try( PreparedStatement ps = con.prepareStatement( sql ) )
 		{
-			bind( ps, List.of( params ) );
+			bind( ps, java.util.Arrays.asList( params ) );
 			try( ResultSet rs = ps.executeQuery() )
 			{
 				while( rs.next() )
@@ -81,12 +86,7 @@ public abstract class AbstractDaoConstant
 		return result;
 	}
 
-	private static String where( String filter )
-	{
-		return filter == null ? "" : " WHERE " + filter;
-	}
-
-	private int execute( String sql, List<Object> values )
+	protected int execute( String sql, List<Object> values )
 		throws SQLException
 	{
 		try( PreparedStatement ps = con.prepareStatement( sql ) )

@@ -67,7 +67,7 @@ public class ContractPatternNamedNumberDao
     private List<ContractPatternNamedNumber> list( String where, Object... params )
         throws SQLException
     {
-        return sqlSelect( "SELECT * FROM " + TABLE + where, rs -> new ContractPatternNamedNumber().setId( rs.getInt( "id" ) )
+        return select( "SELECT * FROM " + TABLE + where, rs -> new ContractPatternNamedNumber().setId( rs.getInt( "id" ) )
             .setTitle( rs.getString( "title" ) ).setComment( rs.getString( "comment" ) ).setIndex( rs.getInt( "idx" ) )
             .setCountNumber( rs.getInt( "count_number" ) ), params );
     }

@@ -88,7 +88,7 @@ public class ReserveTypeDao
     {
         try
         {
-            return sqlSelect( "SELECT * FROM " + TABLE + where,
+            return select( "SELECT * FROM " + TABLE + where,
                 rs -> new ReserveType().setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) ).setUsed( rs.getBoolean( "used" ) ), params );
         }
         catch( SQLException e )

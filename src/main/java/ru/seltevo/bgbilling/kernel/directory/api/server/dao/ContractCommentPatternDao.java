@@ -59,7 +59,7 @@ public class ContractCommentPatternDao
     private List<ContractCommentPattern> list( String where, Object... params )
         throws SQLException
     {
-        return sqlSelect( "SELECT * FROM " + TABLE + where, rs -> new ContractCommentPattern().setId( rs.getInt( "id" ) )
+        return select( "SELECT * FROM " + TABLE + where, rs -> new ContractCommentPattern().setId( rs.getInt( "id" ) )
             .setTitle( rs.getString( "title" ) ).setPattern( rs.getString( "pattern" ) ), params );
     }
 }
