@@ -12,7 +12,11 @@ import java.lang.reflect.Modifier;
 
 import javax.swing.SwingUtilities;
 
+import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.kernel.directory.api.client.ClientDirectoryFactory;
+import ru.seltevo.bgbilling.kernel.directory.api.common.bean.Directory;
 import ru.seltevo.common.client.AbstractBGUPanel;
+import ru.seltevo.common.model.Id;
 
 public class BGUPanel
 	extends AbstractBGUPanel<ClientContext, BGUPanel>
@@ -40,6 +44,15 @@ public class BGUPanel
 	public <T> T getWebService( Class<T> iface, int moduleId )
 	{
 		return getContext().getWebService( iface, moduleId );
+	}
+
+	/**
+	 * The client directory of the items of this class in the panel's module.
+	 */
+	public <K extends Id> Directory<K> getDirectory( Class<K> type )
+		throws BGException
+	{
+		return ClientDirectoryFactory.getDirectory( type, getContext() );
 	}
 
 	public void setData()

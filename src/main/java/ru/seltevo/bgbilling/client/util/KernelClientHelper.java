@@ -6,6 +6,9 @@ package ru.seltevo.bgbilling.client.util;
 import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.kernel.admin.common.service.AdminService;
 import ru.seltevo.bgbilling.kernel.admin.mail.common.service.MailService;
+import ru.seltevo.bgbilling.kernel.contract.balance.common.service.ReserveService;
+import ru.seltevo.bgbilling.kernel.contract.pattern.common.service.ContractPatternService;
+import ru.seltevo.bgbilling.kernel.directory.api.common.service.DirectoryService;
 import ru.seltevo.bgbilling.kernel.editor.common.service.EditorService;
 import ru.seltevo.bgbilling.kernel.module.common.service.ModuleService;
 import ru.seltevo.bgbilling.kernel.resource.common.service.NumberResourceService;
@@ -16,6 +19,16 @@ public class KernelClientHelper
 	public static AdminService getAdminService( ClientContext context )
 	{
 		return context.getWebService( AdminService.class, context.getModuleId() );
+	}
+
+	public static ContractPatternService getContractPatternService( ClientContext context )
+	{
+		return context.getWebService( ContractPatternService.class, context.getModuleId() );
+	}
+
+	public static DirectoryService getDirectoryService( ClientContext context )
+	{
+		return context.getWebService( DirectoryService.class, context.getModuleId() );
 	}
 
 	public static EditorService getEditorService( ClientContext context )
@@ -41,5 +54,10 @@ public class KernelClientHelper
 	public static NumberResourceService getNumberResourceService( ClientContext context )
 	{
 		return context.getWebService( NumberResourceService.class, context.getModuleId() );
+	}
+
+	public static ReserveService getReserveService( ClientContext context )
+	{
+		return context.getWebService( ReserveService.class, context.getModuleId() );
 	}
 }

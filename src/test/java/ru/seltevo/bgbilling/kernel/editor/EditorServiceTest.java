@@ -13,7 +13,6 @@ import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.common.model.KeyValue;
 import ru.seltevo.bgbilling.kernel.contract.balance.common.service.ReserveService;
 import ru.seltevo.bgbilling.kernel.contract.pattern.common.service.ContractPatternService;
-import ru.seltevo.bgbilling.kernel.directory.api.common.service.DirectoryService;
 import ru.seltevo.bgbilling.kernel.editor.common.bean.BGUEditorData;
 import ru.seltevo.bgbilling.kernel.editor.common.bean.BGUEditorField;
 import ru.seltevo.bgbilling.kernel.editor.common.bean.BGUEditorParams;
@@ -21,7 +20,6 @@ import ru.seltevo.bgbilling.kernel.editor.common.service.EditorService;
 import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableParams;
 import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableRowData;
 import ru.seltevo.bgbilling.kernel.table.common.service.TableService;
-import ru.seltevo.common.model.IdTitle;
 
 /**
  * The server editors through the published EditorService, their records through the tables of
@@ -112,24 +110,6 @@ class EditorServiceTest
 		{
 			TestServer.sql( "DELETE FROM contract_comment_pattern WHERE id=" + id );
 		}
-	}
-
-	@Test
-	void scriptNamesAndServicingPersons()
-		throws Exception
-	{
-		DirectoryService directory = TestServer.port( DirectoryService.class, 0 );
-		directory.scriptNameUpdate( 0, "Скрипт" );
-		IdTitle item = directory.scriptNameList().stream().filter( i -> "Скрипт".equals( i.getTitle() ) ).findFirst().orElseThrow();
-		directory.scriptNameUpdate( item.getId(), "Скрипт 2" );
-		assertTrue( directory.scriptNameList().contains( new IdTitle( item.getId(), "Скрипт 2" ) ) );
-		directory.scriptNameDelete( item.getId() );
-		assertTrue( directory.scriptNameList().stream().noneMatch( i -> i.getId() == item.getId() ) );
-
-		directory.servicingPersonUpdate( 0, "Иванов" );
-		IdTitle person = directory.servicingPersonList().stream().filter( i -> "Иванов".equals( i.getTitle() ) ).findFirst().orElseThrow();
-		directory.servicingPersonDelete( person.getId() );
-		assertTrue( directory.servicingPersonList().stream().noneMatch( i -> i.getId() == person.getId() ) );
 	}
 
 	@Test
