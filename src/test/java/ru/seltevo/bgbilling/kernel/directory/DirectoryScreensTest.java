@@ -8,10 +8,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
@@ -36,8 +33,6 @@ import ru.seltevo.common.model.IdTitle;
  */
 class DirectoryScreensTest
 {
-	private static final Set<Window> answered = Collections.newSetFromMap( new IdentityHashMap<>() );
-
 	@BeforeAll
 	static void client()
 		throws Exception
@@ -47,27 +42,27 @@ class DirectoryScreensTest
 	}
 
 	/**
-	 * Answers the next dialogs, one a step: each step's texts go into the dialog's text fields in
-	 * order (a null text leaves a field as it is), then its first button is pressed.
+	 * Answers the next dialogs, one a step, each the dialog shown last (and not the one of the step
+	 * before): its text fields get the step's texts in order (a null text leaves a field as it is),
+	 * then its first button is pressed.
 	 */
 	static void answer( String[]... steps )
 	{
 		Thread thread = new Thread( () -> {
+			Window previous = null;
 			for( String[] texts : steps )
 			{
 				Window dialog = null;
-				while( dialog == null )
+				while( dialog == null || dialog == previous )
 				{
+					sleep();
+					dialog = null;
 					for( Window window : Window.getWindows() )
 					{
-						if( window instanceof Dialog && window.isShowing() && answered.add( window ) )
-						{
-							dialog = window;
-						}
+						dialog = window instanceof Dialog && window.isShowing() ? window : dialog;
 					}
-					sleep();
 				}
-				Window target = dialog;
+				Window target = previous = dialog;
 				SwingUtilities.invokeLater( () -> {
 					List<JTextComponent> fields = find( target, JTextComponent.class, new ArrayList<>() );
 					for( int i = 0; i < texts.length; i++ )
