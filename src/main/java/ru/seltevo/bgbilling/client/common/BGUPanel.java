@@ -5,11 +5,13 @@
  */
 package ru.seltevo.bgbilling.client.common;
 
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.LayoutManager;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
+import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
 import ru.seltevo.bgbilling.common.BGException;
@@ -53,6 +55,24 @@ public class BGUPanel
 		throws BGException
 	{
 		return ClientDirectoryFactory.getDirectory( type, getContext() );
+	}
+
+	/**
+	 * The panel's own action of that name, else that of a BGEditor placed in it, whose form's
+	 * actions (new, edit, delete, ...) the panel thus offers as its own.
+	 */
+	@Override
+	public Action getAction( String name )
+	{
+		Action action = super.getAction( name );
+		for( Component component : getComponents() )
+		{
+			if( action == null && component instanceof BGEditor editor )
+			{
+				action = editor.getAction( name );
+			}
+		}
+		return action;
 	}
 
 	public void setData()
@@ -103,8 +123,17 @@ public class BGUPanel
 	}
 
 	/**
+	 * The panel's own action of that name, without those of its editors: a BGEditor offers only
+	 * these of its form, so a nested editor's actions stay inside it.
+	 */
+	Action getOwnAction( String name )
+	{
+		return super.getAction( name );
+	}
+
+	/**
 	 * Opens an editor dialog of the given class (a nested class of this panel, or a static one)
-	 * made with the title and the data.
+	 * made with the title and the data; after an apply the panel is refreshed.
 	 */
 	protected <T> void showEditDialog( T data, Class<? extends BGEditorDialog<T>> type, String title )
 		throws Exception
@@ -113,6 +142,10 @@ public class BGUPanel
 		boolean inner = type.getEnclosingClass() != null && !Modifier.isStatic( type.getModifiers() );
 		BGEditorDialog<?> dialog = (BGEditorDialog<?>)(inner ? constructor.newInstance( this, title, data ) : constructor.newInstance( title, data ));
 		dialog.open();
+		if( dialog.isDoApply() )
+		{
+			refresh();
+		}
 	}
 
 	/**
