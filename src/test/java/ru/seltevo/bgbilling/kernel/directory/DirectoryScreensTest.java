@@ -10,8 +10,9 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -21,9 +22,15 @@ import org.junit.jupiter.api.Timeout;
 
 import ru.seltevo.bgbilling.TestServer;
 import ru.seltevo.bgbilling.client.common.ClientContext;
+import ru.seltevo.bgbilling.kernel.contract.balance.common.bean.ReserveType;
+import ru.seltevo.bgbilling.kernel.directory.api.client.ClientDirectoryFactory;
+import ru.seltevo.bgbilling.kernel.directory.api.client.NumberPatternEditor;
+import ru.seltevo.bgbilling.kernel.directory.api.client.ReserveTypesEditor;
 import ru.seltevo.bgbilling.kernel.directory.api.client.ScriptNamesEditor;
 import ru.seltevo.bgbilling.kernel.directory.api.client.ServiceContractEditor;
 import ru.seltevo.bgbilling.kernel.directory.api.client.SimpleEditor;
+import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableRowData;
+import ru.seltevo.common.client.table.BGTableModel;
 import ru.seltevo.common.model.IdTitle;
 
 /**
@@ -72,7 +79,7 @@ class DirectoryScreensTest
 							fields.get( i ).setText( texts[i] );
 						}
 					}
-					find( target, AbstractButton.class, new ArrayList<>() ).get( 0 ).doClick();
+					find( target, JButton.class, new ArrayList<>() ).get( 0 ).doClick();
 				} );
 			}
 		} );
@@ -151,5 +158,76 @@ class DirectoryScreensTest
 			screen.deleteItem();
 			assertEquals( null, item( list, "Элемент 2" ) );
 		}
+	}
+
+	/**
+	 * Selects the row of the table with this title; its cells, or null where there is none.
+	 */
+	@SuppressWarnings( "unchecked" )
+	private static BGUTableRowData row( JTable table, String title )
+	{
+		BGTableModel<BGUTableRowData> model = (BGTableModel<BGUTableRowData>)table.getModel();
+		for( int i = 0; i < table.getRowCount(); i++ )
+		{
+			table.setRowSelectionInterval( i, i );
+			if( title.equals( model.getSelectedRow().optValue( "title" ).orElse( null ) ) )
+			{
+				return model.getSelectedRow();
+			}
+		}
+		table.clearSelection();
+		return null;
+	}
+
+	@Test
+	@Timeout( 60 )
+	void namedNumbers()
+		throws Exception
+	{
+		NumberPatternEditor screen = new NumberPatternEditor();
+		screen.build();
+		JTable table = find( screen, JTable.class, new ArrayList<>() ).get( 0 );
+
+		// a blank title is refused with a message, then the dialog is filled in
+		answer( texts( " " ), texts(), texts( "Номер", "к", "5", "4" ) );
+		screen.newItem();
+		BGUTableRowData row = row( table, "Номер" );
+		assertEquals( List.of( "к", "5", "4" ), List.of( row.optValue( "comment" ).get(), row.optValue( "index" ).get(), row.optValue( "countNumber" ).get() ) );
+
+		// the edit dialog shows the record; its index and digit count stay as stored
+		answer( texts( "Номер 2", null, "7", "8" ) );
+		screen.editItem();
+		row = row( table, "Номер 2" );
+		assertEquals( List.of( "к", "5", "4" ), List.of( row.optValue( "comment" ).get(), row.optValue( "index" ).get(), row.optValue( "countNumber" ).get() ) );
+
+		answer( texts() );
+		screen.deleteItem();
+		assertEquals( null, row( table, "Номер 2" ) );
+	}
+
+	@Test
+	@Timeout( 60 )
+	void reserveTypes()
+		throws Exception
+	{
+		ReserveTypesEditor screen = new ReserveTypesEditor();
+		screen.build();
+		JTable table = find( screen, JTable.class, new ArrayList<>() ).get( 0 );
+
+		ClientDirectoryFactory.getDirectory( ReserveType.class, ClientContext.getKernelContext() );
+		answer( texts( "Резерв" ) );
+		screen.newItem();
+		BGUTableRowData row = row( table, "Резерв" );
+		assertEquals( "false", row.optValue( "used" ).get() );
+		// the directory read before the change is read again after it
+		assertEquals( "Резерв", ClientDirectoryFactory.getDirectory( ReserveType.class, ClientContext.getKernelContext() ).getDirectoryItem( row.getId() ).getTitle() );
+
+		answer( texts( "Резерв 2" ) );
+		screen.editItem();
+		assertEquals( row.getId(), row( table, "Резерв 2" ).getId() );
+
+		answer( texts() );
+		screen.deleteItem();
+		assertEquals( null, row( table, "Резерв 2" ) );
 	}
 }

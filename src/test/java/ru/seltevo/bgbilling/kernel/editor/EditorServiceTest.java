@@ -55,20 +55,14 @@ class EditorServiceTest
 		assertThrows( BGException.class, () -> editors.editorSave( "kernel", 0, "ContractPatternNamedNumber", bad ) );
 
 		int id = Integer.parseInt( editors.editorSave( "kernel", 0, "ContractPatternNamedNumber",
-			new BGUEditorParams().setValue( "title", " Номер " ).setValue( "comment", "к" ).setValue( "index", 5 ).setValue( "countNumber", 4 ) ) );
-		BGUTableRowData row = row( "ContractPatternNamedNumber", id );
-		assertEquals( List.of( "Номер", "к", "5", "4" ), List.of( row.optValue( "title" ).get(), row.optValue( "comment" ).get(),
-			row.optValue( "index" ).get(), row.optValue( "countNumber" ).get() ) );
-
-		// an existing record: its index and digit count are neither checked nor changed
+			new BGUEditorParams().setValue( "title", " Номер " ).setValue( "index", 5 ).setValue( "countNumber", 4 ) ) );
+		data = editors.editorGet( "kernel", 0, "ContractPatternNamedNumber", new BGUEditorParams().setObjectId( id ) );
+		assertEquals( List.of( "Номер", "", "5", "4" ), data.getValues().stream().map( KeyValue::getValue ).toList() );
+		// an existing record: its index and digit count are not checked
 		BGUEditorParams edit = new BGUEditorParams().setObjectId( id ).setValue( "title", "Номер 2" ).setValue( "index", -1 ).setValue( "countNumber", 11 );
 		assertTrue( errorKeys( editors, "ContractPatternNamedNumber", edit ).isEmpty() );
-		assertEquals( String.valueOf( id ), editors.editorSave( "kernel", 0, "ContractPatternNamedNumber", edit ) );
-		data = editors.editorGet( "kernel", 0, "ContractPatternNamedNumber", new BGUEditorParams().setObjectId( id ) );
-		assertEquals( List.of( "Номер 2", "", "5", "4" ), data.getValues().stream().map( KeyValue::getValue ).toList() );
 
 		TestServer.port( ContractPatternService.class, 0 ).deleteNamedNumber( id );
-		assertEquals( null, row( "ContractPatternNamedNumber", id ) );
 		assertThrows( BGException.class, () -> editors.editorGet( "kernel", 0, "ContractPatternNamedNumber", new BGUEditorParams().setObjectId( id ) ) );
 	}
 
@@ -79,18 +73,13 @@ class EditorServiceTest
 		EditorService editors = TestServer.port( EditorService.class, 0 );
 		assertEquals( List.of( "title" ), errorKeys( editors, "ReserveType", new BGUEditorParams() ) );
 		int id = Integer.parseInt( editors.editorSave( "kernel", 0, "ReserveType", new BGUEditorParams().setValue( "title", "Резерв" ).setValue( "used", true ) ) );
-		assertEquals( "true", row( "ReserveType", id ).optValue( "used" ).get() );
-
-		editors.editorSave( "kernel", 0, "ReserveType", new BGUEditorParams().setObjectId( id ).setValue( "title", "Резерв 2" ) );
-		assertEquals( List.of( "Резерв 2", "false" ),
+		assertEquals( List.of( "Резерв", "true" ),
 			editors.editorGet( "kernel", 0, "ReserveType", new BGUEditorParams().setObjectId( id ) ).getValues().stream().map( KeyValue::getValue ).toList() );
 
 		// a field without a value set has an empty directory; an unknown field is an error
 		assertTrue( editors.editorDirectoryGet( "kernel", 0, "ReserveType", "used", new BGUEditorParams() ).isEmpty() );
 		assertThrows( BGException.class, () -> editors.editorDirectoryGet( "kernel", 0, "ReserveType", "noSuchField", new BGUEditorParams() ) );
-
 		TestServer.port( ReserveService.class, 0 ).reserveTypeDelete( id );
-		assertEquals( null, row( "ReserveType", id ) );
 	}
 
 	@Test
