@@ -7,6 +7,9 @@ import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.kernel.admin.common.service.AdminService;
 import ru.seltevo.bgbilling.kernel.admin.mail.common.service.MailService;
 import ru.seltevo.bgbilling.kernel.admin.plugincfg.common.service.PlugincfgService;
+import ru.seltevo.bgbilling.kernel.contract.balance.common.service.ReserveService;
+import ru.seltevo.bgbilling.kernel.contract.pattern.common.service.ContractPatternService;
+import ru.seltevo.bgbilling.kernel.directory.api.common.service.DirectoryService;
 import ru.seltevo.bgbilling.kernel.editor.common.service.EditorService;
 import ru.seltevo.bgbilling.kernel.module.common.service.ModuleService;
 import ru.seltevo.bgbilling.kernel.resource.common.service.NumberResourceService;
@@ -18,6 +21,16 @@ public class KernelClientHelper
 	public static AdminService getAdminService( ClientContext context )
 	{
 		return context.getWebService( AdminService.class, context.getModuleId() );
+	}
+
+	public static ContractPatternService getContractPatternService( ClientContext context )
+	{
+		return context.getWebService( ContractPatternService.class, context.getModuleId() );
+	}
+
+	public static DirectoryService getDirectoryService( ClientContext context )
+	{
+		return context.getWebService( DirectoryService.class, context.getModuleId() );
 	}
 
 	public static EditorService getEditorService( ClientContext context )
@@ -53,5 +66,10 @@ public class KernelClientHelper
 	public static NumberResourceService getNumberResourceService( ClientContext context )
 	{
 		return context.getWebService( NumberResourceService.class, context.getModuleId() );
+	}
+
+	public static ReserveService getReserveService( ClientContext context )
+	{
+		return context.getWebService( ReserveService.class, context.getModuleId() );
 	}
 }
