@@ -23,3 +23,4 @@ CREATE TABLE IF NOT EXISTS number_resource_use (
 	reserve_date DATE NULL,
 	KEY resource_id (resource_id)
 );
+INSERT IGNORE INTO number_resource_category (id, parent_id, title) VALUES (1, 0, 'Номера');
