@@ -36,4 +36,8 @@ if ! command -v Xvfb >/dev/null 2>&1; then
 	export DEBIAN_FRONTEND=noninteractive
 	apt-get update -qq && apt-get install -y -qq xvfb >/dev/null
 fi
-[ -e /tmp/.X99-lock ] || (setsid Xvfb :99 -screen 0 1280x800x24 >/tmp/xvfb.log 2>&1 &)
+if ! pgrep -f 'Xvfb :99' >/dev/null; then
+	rm -f /tmp/.X99-lock
+	(setsid Xvfb :99 -screen 0 1280x800x24 >/tmp/xvfb.log 2>&1 &)
+	for i in $(seq 1 20); do [ -e /tmp/.X11-unix/X99 ] && break; sleep 0.5; done
+fi
