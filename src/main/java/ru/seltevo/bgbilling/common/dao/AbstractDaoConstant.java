@@ -34,9 +34,18 @@ public abstract class AbstractDaoConstant
 	{
 		String sql = "INSERT INTO " + data.getTableName() + " (" + String.join( ", ", data.getFields().keySet() ) + ") VALUES ("
 			+ String.join( ", ", java.util.Collections.nCopies( data.getFields().size(), "?" ) ) + ")";
+		return executeGetId( con, sql, data.getFields().values().toArray() );
+	}
+
+	/**
+	 * Runs a statement with ? parameters; returns the generated id of an insert, else 0.
+	 */
+	public static int executeGetId( Connection con, String sql, Object... params )
+		throws SQLException
+	{
 		try( PreparedStatement ps = con.prepareStatement( sql, Statement.RETURN_GENERATED_KEYS ) )
 		{
-			bind( ps, new ArrayList<>( data.getFields().values() ) );
+			bind( ps, params );
 			ps.executeUpdate();
 			try( ResultSet rs = ps.getGeneratedKeys() )
 			{
@@ -71,10 +80,19 @@ public abstract class AbstractDaoConstant
 	protected <T> List<T> select( String sql, ServerContext.RowMapper<T> mapper, Object... params )
 		throws SQLException
 	{
+		return select( con, sql, mapper, params );
+	}
+
+	/**
+	 * The same on the given connection.
+	 */
+	public static <T> List<T> select( Connection con, String sql, ServerContext.RowMapper<T> mapper, Object... params )
+		throws SQLException
+	{
 		List<T> result = new ArrayList<>();
 		try( PreparedStatement ps = con.prepareStatement( sql ) )
 		{
-			bind( ps, java.util.Arrays.asList( params ) );
+			bind( ps, params );
 			try( ResultSet rs = ps.executeQuery() )
 			{
 				while( rs.next() )
@@ -91,17 +109,17 @@ public abstract class AbstractDaoConstant
 	{
 		try( PreparedStatement ps = con.prepareStatement( sql ) )
 		{
-			bind( ps, values );
+			bind( ps, values.toArray() );
 			return ps.executeUpdate();
 		}
 	}
 
-	private static void bind( PreparedStatement ps, List<Object> values )
+	private static void bind( PreparedStatement ps, Object... values )
 		throws SQLException
 	{
-		for( int i = 0; i < values.size(); i++ )
+		for( int i = 0; i < values.length; i++ )
 		{
-			ps.setObject( i + 1, values.get( i ) );
+			ps.setObject( i + 1, values[i] );
 		}
 	}
 }

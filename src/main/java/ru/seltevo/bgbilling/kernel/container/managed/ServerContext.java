@@ -7,7 +7,6 @@
 package ru.seltevo.bgbilling.kernel.container.managed;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import ru.seltevo.bgbilling.kernel.bgsecure.common.bean.UserInfo;
 import ru.seltevo.bgbilling.kernel.bgsecure.server.UserInfoDirectory;
 import ru.seltevo.bgbilling.kernel.container.Server;
@@ -155,27 +155,14 @@ public class ServerContext
 	public static <T> List<T> select( String sql, RowMapper<T> mapper, Object... params )
 	{
 		ServerContext context = get();
-		List<T> result = new ArrayList<>();
-		try( Connection own = context == null ? Server.newConnection() : null;
-			PreparedStatement ps = (own != null ? own : context.getConnection()).prepareStatement( sql ) )
+		try( Connection own = context == null ? Server.newConnection() : null )
 		{
-			for( int i = 0; i < params.length; i++ )
-			{
-				ps.setObject( i + 1, params[i] );
-			}
-			try( ResultSet rs = ps.executeQuery() )
-			{
-				while( rs.next() )
-				{
-					result.add( mapper.map( rs ) );
-				}
-			}
+			return AbstractDaoConstant.select( own != null ? own : context.getConnection(), sql, mapper, params );
 		}
 		catch( SQLException e )
 		{
 			throw new IllegalStateException( e );
 		}
-		return result;
 	}
 
 	/**

@@ -13,7 +13,6 @@ import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -93,7 +92,7 @@ public class AdminServiceImpl
     {
         if( ids != null && !ids.isEmpty() )
         {
-            tryCall( () -> update( "DELETE FROM periodic_process_error WHERE id IN (" + marks( ids.size() ) + ")", ids.toArray() ) );
+            tryCall( () -> execute( "DELETE FROM periodic_process_error WHERE id IN (" + marks( ids.size() ) + ")", ids.toArray() ) );
         }
     }
 
@@ -215,7 +214,7 @@ public class AdminServiceImpl
     public void closedDateSet( int typeId, Date date )
         throws BGException
     {
-        tryCall( () -> update( "UPDATE closed_date SET date=? WHERE id=?", sqlDate( date ), typeId ) );
+        tryCall( () -> execute( "UPDATE closed_date SET date=? WHERE id=?", sqlDate( date ), typeId ) );
     }
 
     /**
@@ -323,18 +322,5 @@ public class AdminServiceImpl
     private static String marks( int count )
     {
         return String.join( ",", Collections.nCopies( count, "?" ) );
-    }
-
-    private void update( String sql, Object... params )
-        throws Exception
-    {
-        try( PreparedStatement ps = getConnection().prepareStatement( sql ) )
-        {
-            for( int i = 0; i < params.length; i++ )
-            {
-                ps.setObject( i + 1, params[i] );
-            }
-            ps.executeUpdate();
-        }
     }
 }

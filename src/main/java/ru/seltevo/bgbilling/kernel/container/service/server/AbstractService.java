@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ru.seltevo.bgbilling.common.BGException;
+import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
 import ru.seltevo.common.ParameterMap;
 import ru.seltevo.common.function.TryCall;
@@ -48,6 +49,16 @@ public abstract class AbstractService
 		{
 			throw new IllegalStateException( e );
 		}
+	}
+
+	/**
+	 * Runs a statement with ? parameters in the call's transaction; returns the generated id of an
+	 * insert, else 0.
+	 */
+	protected int execute( String sql, Object... params )
+		throws SQLException
+	{
+		return AbstractDaoConstant.executeGetId( getConnection(), sql, params );
 	}
 
 	/**

@@ -4,10 +4,6 @@
  */
 package ru.seltevo.bgbilling.kernel.module.server.service;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Date;
 import java.util.List;
 
@@ -110,26 +106,6 @@ public class ModuleServiceImpl
 		throws BGException
 	{
 		tryCall( () -> execute( "DELETE FROM service WHERE id=?", id ) );
-	}
-
-	/**
-	 * Runs a statement with ? parameters; returns the generated id of an insert, else 0.
-	 */
-	private int execute( String sql, Object... params )
-		throws SQLException
-	{
-		try( PreparedStatement ps = getConnection().prepareStatement( sql, Statement.RETURN_GENERATED_KEYS ) )
-		{
-			for( int i = 0; i < params.length; i++ )
-			{
-				ps.setObject( i + 1, params[i] );
-			}
-			ps.executeUpdate();
-			try( ResultSet rs = ps.getGeneratedKeys() )
-			{
-				return rs.next() ? rs.getInt( 1 ) : 0;
-			}
-		}
 	}
 
 	private static Date date( java.sql.Date date )

@@ -8,7 +8,6 @@ package ru.seltevo.bgbilling.kernel.resource.server.service;
 
 import jakarta.jws.WebService;
 
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class NumberResourceServiceImpl
 	public void setReserveDate( int resourceId, Date date, String comment )
 		throws BGException
 	{
-		tryCall( () -> update( "UPDATE number_resource SET reserve_date=?, reserve_comment=? WHERE id=?",
+		tryCall( () -> execute( "UPDATE number_resource SET reserve_date=?, reserve_comment=? WHERE id=?",
 			sqlDate( date ), comment == null ? "" : comment, resourceId ) );
 	}
 
@@ -66,7 +65,7 @@ public class NumberResourceServiceImpl
 	public void removeReserveDate( int resourceId )
 		throws BGException
 	{
-		tryCall( () -> update( "UPDATE number_resource SET reserve_date=NULL, reserve_comment='' WHERE id=?", resourceId ) );
+		tryCall( () -> execute( "UPDATE number_resource SET reserve_date=NULL, reserve_comment='' WHERE id=?", resourceId ) );
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class NumberResourceServiceImpl
 		String text = comment == null ? "" : comment;
 		// The editor sends the parent it last created a category under, so an edit keeps the
 		// stored parent.
-		tryCall( () -> update( id > 0 ? "UPDATE number_resource_category SET title=?, comment=? WHERE id=?"
+		tryCall( () -> execute( id > 0 ? "UPDATE number_resource_category SET title=?, comment=? WHERE id=?"
 			: "INSERT INTO number_resource_category (title, comment, parent_id) VALUES (?, ?, ?)", title, text, id > 0 ? id : parentId ) );
 	}
 
@@ -121,7 +120,7 @@ public class NumberResourceServiceImpl
 			{
 				throw new BGMessageException( "Категория не пуста: в ней есть подкатегории или номера" );
 			}
-			update( "DELETE FROM number_resource_category WHERE id=?", id );
+			execute( "DELETE FROM number_resource_category WHERE id=?", id );
 		} );
 	}
 
@@ -227,7 +226,7 @@ public class NumberResourceServiceImpl
 				{
 					throw new BGMessageException( "Номер уже есть: " + number );
 				}
-				update( "INSERT INTO number_resource (category_id, number, date1) VALUES (?, ?, ?)", categoryId, number, sqlDate( date ) );
+				execute( "INSERT INTO number_resource (category_id, number, date1) VALUES (?, ?, ?)", categoryId, number, sqlDate( date ) );
 			}
 		} );
 	}
@@ -238,8 +237,8 @@ public class NumberResourceServiceImpl
 	{
 		String in = in( ids );
 		tryCall( () -> {
-			update( "DELETE FROM number_resource_use WHERE resource_id IN " + in, ids( ids ) );
-			update( "DELETE FROM number_resource WHERE id IN " + in, ids( ids ) );
+			execute( "DELETE FROM number_resource_use WHERE resource_id IN " + in, ids( ids ) );
+			execute( "DELETE FROM number_resource WHERE id IN " + in, ids( ids ) );
 		} );
 	}
 
@@ -251,7 +250,7 @@ public class NumberResourceServiceImpl
 		Period value = period != null ? period : new Period();
 		List<Object> params = new ArrayList<>( Arrays.asList( sqlDate( value.getDateFrom() ), sqlDate( value.getDateTo() ) ) );
 		Collections.addAll( params, ids( ids ) );
-		tryCall( () -> update( "UPDATE number_resource SET date1=?, date2=? WHERE id IN " + in, params.toArray() ) );
+		tryCall( () -> execute( "UPDATE number_resource SET date1=?, date2=? WHERE id IN " + in, params.toArray() ) );
 	}
 
 	@Override
@@ -265,7 +264,7 @@ public class NumberResourceServiceImpl
 		String in = in( ids );
 		List<Object> params = new ArrayList<>( List.of( categoryId ) );
 		Collections.addAll( params, ids( ids ) );
-		tryCall( () -> update( "UPDATE number_resource SET category_id=? WHERE id IN " + in, params.toArray() ) );
+		tryCall( () -> execute( "UPDATE number_resource SET category_id=? WHERE id IN " + in, params.toArray() ) );
 	}
 
 	/**
@@ -277,8 +276,8 @@ public class NumberResourceServiceImpl
 		throws BGException
 	{
 		tryCall( () -> {
-			update( "DELETE u FROM number_resource_use u LEFT JOIN contract c ON c.id=u.contract_id WHERE c.id IS NULL" );
-			update( "UPDATE number_resource_use u JOIN contract c ON c.id=u.contract_id SET u.date2=c.date2"
+			execute( "DELETE u FROM number_resource_use u LEFT JOIN contract c ON c.id=u.contract_id WHERE c.id IS NULL" );
+			execute( "UPDATE number_resource_use u JOIN contract c ON c.id=u.contract_id SET u.date2=c.date2"
 				+ " WHERE c.date2 IS NOT NULL AND (u.date2 IS NULL OR u.date2>c.date2)" );
 		} );
 	}
@@ -360,18 +359,5 @@ public class NumberResourceServiceImpl
 	private static java.sql.Date sqlDate( Date date )
 	{
 		return date == null ? null : new java.sql.Date( date.getTime() );
-	}
-
-	private void update( String sql, Object... params )
-		throws SQLException
-	{
-		try( PreparedStatement ps = getConnection().prepareStatement( sql ) )
-		{
-			for( int i = 0; i < params.length; i++ )
-			{
-				ps.setObject( i + 1, params[i] );
-			}
-			ps.executeUpdate();
-		}
 	}
 }

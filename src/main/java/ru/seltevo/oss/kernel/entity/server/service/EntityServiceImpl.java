@@ -6,10 +6,6 @@ package ru.seltevo.oss.kernel.entity.server.service;
 
 import jakarta.jws.WebService;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.List;
 
 import ru.seltevo.bgbilling.common.BGException;
@@ -79,25 +75,5 @@ public class EntityServiceImpl
 		return tryReturn( () -> ServerContext.select( "SELECT * FROM entity_spec ORDER BY title, id",
 			rs -> (EntitySpecDTO)new EntitySpecDTO().setEntityTitleMacros( rs.getString( "entity_title_macros" ) ).setComment( rs.getString( "comment" ) )
 				.setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) ) ) );
-	}
-
-	/**
-	 * Runs a statement with ? parameters; returns the generated id of an insert, else 0.
-	 */
-	private int execute( String sql, Object... params )
-		throws SQLException
-	{
-		try( PreparedStatement ps = getConnection().prepareStatement( sql, Statement.RETURN_GENERATED_KEYS ) )
-		{
-			for( int i = 0; i < params.length; i++ )
-			{
-				ps.setObject( i + 1, params[i] );
-			}
-			ps.executeUpdate();
-			try( ResultSet rs = ps.getGeneratedKeys() )
-			{
-				return rs.next() ? rs.getInt( 1 ) : 0;
-			}
-		}
 	}
 }

@@ -5,7 +5,6 @@ package ru.seltevo.bgbilling.kernel.admin.plugincfg.server.service;
 
 import jakarta.jws.WebService;
 
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
@@ -42,15 +41,7 @@ public class PlugincfgServiceImpl
     public void updatePlugin( PluginItem plugin )
         throws BGException
     {
-        tryCall( () -> {
-            try( PreparedStatement ps = getConnection().prepareStatement( "UPDATE plugin SET enabled=?, config=? WHERE id=?" ) )
-            {
-                ps.setBoolean( 1, plugin.isEnabled() );
-                ps.setString( 2, plugin.getConfig() );
-                ps.setInt( 3, plugin.getId() );
-                ps.executeUpdate();
-            }
-        } );
+        tryCall( () -> execute( "UPDATE plugin SET enabled=?, config=? WHERE id=?", plugin.isEnabled(), plugin.getConfig(), plugin.getId() ) );
     }
 
     private static PluginItem item( ResultSet rs )

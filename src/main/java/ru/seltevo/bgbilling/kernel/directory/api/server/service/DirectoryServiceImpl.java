@@ -7,7 +7,6 @@ package ru.seltevo.bgbilling.kernel.directory.api.server.service;
 
 import jakarta.jws.WebService;
 
-import java.sql.PreparedStatement;
 import java.util.List;
 
 import ru.seltevo.bgbilling.common.BGException;
@@ -41,7 +40,7 @@ public class DirectoryServiceImpl
     public void scriptNameDelete( int id )
         throws BGException
     {
-        execute( "DELETE FROM script_name WHERE id=?", id );
+        tryCall( () -> execute( "DELETE FROM script_name WHERE id=?", id ) );
     }
 
     @Override
@@ -62,7 +61,7 @@ public class DirectoryServiceImpl
     public void servicingPersonDelete( int id )
         throws BGException
     {
-        execute( "DELETE FROM servicing_person WHERE id=?", id );
+        tryCall( () -> execute( "DELETE FROM servicing_person WHERE id=?", id ) );
     }
 
     @Override
@@ -85,27 +84,14 @@ public class DirectoryServiceImpl
     private void update( String table, int id, String title )
         throws BGException
     {
-        if( id <= 0 )
-        {
-            execute( "INSERT INTO " + table + " (title) VALUES (?)", title );
-        }
-        else
-        {
-            execute( "UPDATE " + table + " SET title=? WHERE id=?", title, id );
-        }
-    }
-
-    private void execute( String sql, Object... params )
-        throws BGException
-    {
         tryCall( () -> {
-            try( PreparedStatement ps = getConnection().prepareStatement( sql ) )
+            if( id <= 0 )
             {
-                for( int i = 0; i < params.length; i++ )
-                {
-                    ps.setObject( i + 1, params[i] );
-                }
-                ps.executeUpdate();
+                execute( "INSERT INTO " + table + " (title) VALUES (?)", title );
+            }
+            else
+            {
+                execute( "UPDATE " + table + " SET title=? WHERE id=?", title, id );
             }
         } );
     }
