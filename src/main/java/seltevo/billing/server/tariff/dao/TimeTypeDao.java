@@ -5,10 +5,8 @@
 package seltevo.billing.server.tariff.dao;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
@@ -28,16 +26,7 @@ public class TimeTypeDao
 	public List<TimeType> getTypeList()
 		throws SQLException
 	{
-		List<TimeType> result = new ArrayList<>();
-		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM time_type ORDER BY title" );
-			ResultSet rs = ps.executeQuery() )
-		{
-			while( rs.next() )
-			{
-				result.add( new TimeType().setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) ).setData( rs.getString( "data" ) ) );
-			}
-		}
-		return result;
+		return select( "SELECT * FROM time_type ORDER BY title", TimeTypeDao::type );
 	}
 
 	/**
@@ -46,14 +35,7 @@ public class TimeTypeDao
 	public TimeType getType( int id )
 		throws SQLException
 	{
-		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM time_type WHERE id=?" ) )
-		{
-			ps.setInt( 1, id );
-			try( ResultSet rs = ps.executeQuery() )
-			{
-				return rs.next() ? new TimeType().setId( id ).setTitle( rs.getString( "title" ) ).setData( rs.getString( "data" ) ) : null;
-			}
-		}
+		return select( "SELECT * FROM time_type WHERE id=?", TimeTypeDao::type, id ).stream().findFirst().orElse( null );
 	}
 
 	public void update( TimeType type )
@@ -75,5 +57,11 @@ public class TimeTypeDao
 		throws SQLException
 	{
 		sqlDelete( new BGSqlDeleteData().setTableName( "time_type" ).setFilter( "id=?" ).setFilterParams( new Object[] { id } ) );
+	}
+
+	private static TimeType type( ResultSet rs )
+		throws SQLException
+	{
+		return new TimeType().setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) ).setData( rs.getString( "data" ) );
 	}
 }

@@ -6,7 +6,6 @@ package ru.seltevo.bgbilling.kernel.table.server.dao;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
@@ -29,16 +28,9 @@ public class BGUserTableDao
     public BGUserTable get( int userId, String module, String tableId )
         throws SQLException
     {
-        try( PreparedStatement ps = con.prepareStatement( "SELECT data FROM " + TABLE + " WHERE user_id=? AND module=? AND table_id=?" ) )
-        {
-            ps.setInt( 1, userId );
-            ps.setString( 2, module );
-            ps.setString( 3, tableId );
-            try( ResultSet rs = ps.executeQuery() )
-            {
-                return rs.next() ? new BGUserTable().setUserId( userId ).setModule( module ).setTableId( tableId ).setData( rs.getString( 1 ) ) : null;
-            }
-        }
+        return select( "SELECT data FROM " + TABLE + " WHERE user_id=? AND module=? AND table_id=?",
+            rs -> new BGUserTable().setUserId( userId ).setModule( module ).setTableId( tableId ).setData( rs.getString( 1 ) ), userId, module, tableId )
+            .stream().findFirst().orElse( null );
     }
 
     /**

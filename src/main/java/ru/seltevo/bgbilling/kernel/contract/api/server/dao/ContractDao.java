@@ -5,8 +5,6 @@
 package ru.seltevo.bgbilling.kernel.contract.api.server.dao;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
@@ -30,21 +28,12 @@ public class ContractDao
 	public Contract get( int id )
 		throws SQLException
 	{
-		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM contract WHERE id=?" ) )
-		{
-			ps.setInt( 1, id );
-			try( ResultSet rs = ps.executeQuery() )
-			{
-				if( !rs.next() )
-				{
-					return null;
-				}
-				Contract contract = new Contract().setComment( rs.getString( "comment" ) ).setSuperContractId( rs.getInt( "super_cid" ) )
-					.setSubMode( rs.getInt( "sub_mode" ) );
-				contract.setId( id ).setTitle( rs.getString( "title" ) );
-				return contract;
-			}
-		}
+		return select( "SELECT * FROM contract WHERE id=?", rs -> {
+			Contract contract = new Contract().setComment( rs.getString( "comment" ) ).setSuperContractId( rs.getInt( "super_cid" ) )
+				.setSubMode( rs.getInt( "sub_mode" ) );
+			contract.setId( id ).setTitle( rs.getString( "title" ) );
+			return contract;
+		}, id ).stream().findFirst().orElse( null );
 	}
 
 	public String addSub( int superId, int subId, int subMode )

@@ -5,10 +5,7 @@
 package ru.seltevo.bgbilling.kernel.contract.api.server.dao;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,18 +27,12 @@ public class ContractGroupDao
 	public List<ContractGroup> getGroupList()
 		throws SQLException
 	{
-		List<ContractGroup> result = new ArrayList<>();
-		try( PreparedStatement ps = con.prepareStatement( "SELECT * FROM contract_group ORDER BY id" ); ResultSet rs = ps.executeQuery() )
-		{
-			while( rs.next() )
-			{
-				ContractGroup group = new ContractGroup().setComment( rs.getString( "comment" ) ).setEnabled( rs.getBoolean( "enabled" ) )
-					.setEditable( rs.getBoolean( "editable" ) );
-				group.setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) );
-				result.add( group );
-			}
-		}
-		return result;
+		return select( "SELECT * FROM contract_group ORDER BY id", rs -> {
+			ContractGroup group = new ContractGroup().setComment( rs.getString( "comment" ) ).setEnabled( rs.getBoolean( "enabled" ) )
+				.setEditable( rs.getBoolean( "editable" ) );
+			group.setId( rs.getInt( "id" ) ).setTitle( rs.getString( "title" ) );
+			return group;
+		} );
 	}
 
 	/**
@@ -51,14 +42,8 @@ public class ContractGroupDao
 		throws SQLException
 	{
 		Map<Integer, Integer> result = new HashMap<>();
-		try( PreparedStatement ps = con.prepareStatement( "SELECT g.id, COUNT(*) FROM contract_group AS g"
-			+ " JOIN contract AS c ON c.gr & (1 << g.id) <> 0 GROUP BY g.id" ); ResultSet rs = ps.executeQuery() )
-		{
-			while( rs.next() )
-			{
-				result.put( rs.getInt( 1 ), rs.getInt( 2 ) );
-			}
-		}
+		select( "SELECT g.id, COUNT(*) FROM contract_group AS g JOIN contract AS c ON c.gr & (1 << g.id) <> 0 GROUP BY g.id",
+			rs -> result.put( rs.getInt( 1 ), rs.getInt( 2 ) ) );
 		return result;
 	}
 }
