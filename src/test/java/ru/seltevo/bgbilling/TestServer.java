@@ -28,6 +28,11 @@ public class TestServer
 	 */
 	public static final String SCRIPTS_DIR = "target/test-scripts";
 
+	/**
+	 * A number of this test run, for the ids and titles of the rows tests add.
+	 */
+	public static final int UNIQUE = (int)(System.nanoTime() % 1_000_000_000);
+
 	private static Server server;
 
 	public static synchronized Server get()

@@ -13,7 +13,7 @@ import org.bushe.swing.event.EventBus;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.client.common.BGUPanel;
 import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.event.UpdateMenuTolbarEvent;
@@ -49,8 +49,7 @@ class MainFrameTest
 	void menuOpensScreensAsTabs()
 		throws Exception
 	{
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 		String items = "<item menu=\"Тест\" title=\"Экран\" class=\"" + Screen.class.getName() + "\"/>\n"
 			+ "<item menu=\"Тест\" title=\"Другой\" class=\"" + OtherScreen.class.getName() + "\"/>\n</menuAndToolBar>";
 		AtomicInteger fetches = new AtomicInteger();

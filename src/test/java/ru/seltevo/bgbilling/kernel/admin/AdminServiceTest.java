@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestServer.UNIQUE;
 
 import java.util.List;
 
@@ -25,8 +26,6 @@ import ru.seltevo.common.model.SearchResult;
  */
 class AdminServiceTest
 {
-	private static final int UNIQUE = (int)(System.nanoTime() % 1_000_000_000);
-
 	@Test
 	void closedDateSetThenGet()
 		throws Exception

@@ -7,7 +7,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -20,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.kernel.contract.balance.common.bean.ReserveType;
 import ru.seltevo.bgbilling.kernel.directory.api.client.ClientDirectoryFactory;
@@ -44,8 +43,7 @@ class DirectoryScreensTest
 	static void client()
 		throws Exception
 	{
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 	}
 
 	/**
@@ -71,7 +69,7 @@ class DirectoryScreensTest
 				}
 				Window target = previous = dialog;
 				SwingUtilities.invokeLater( () -> {
-					List<JTextComponent> fields = find( target, JTextComponent.class, new ArrayList<>() );
+					List<JTextComponent> fields = find( target, JTextComponent.class );
 					for( int i = 0; i < texts.length; i++ )
 					{
 						if( texts[i] != null )
@@ -79,7 +77,7 @@ class DirectoryScreensTest
 							fields.get( i ).setText( texts[i] );
 						}
 					}
-					find( target, JButton.class, new ArrayList<>() ).get( 0 ).doClick();
+					find( target, JButton.class ).get( 0 ).doClick();
 				} );
 			}
 		} );
@@ -104,21 +102,12 @@ class DirectoryScreensTest
 		}
 	}
 
-	@SuppressWarnings( "unchecked" )
-	static <T> List<T> find( Container container, Class<T> type, List<T> found )
+	/**
+	 * The enabled and visible components of the type inside the container.
+	 */
+	static <T extends Component> List<T> find( Container container, Class<T> type )
 	{
-		for( Component component : container.getComponents() )
-		{
-			if( type.isInstance( component ) && component.isEnabled() && component.isVisible() )
-			{
-				found.add( (T)component );
-			}
-			if( component instanceof Container child )
-			{
-				find( child, type, found );
-			}
-		}
-		return found;
+		return TestClient.find( container, type ).stream().filter( c -> c.isEnabled() && c.isVisible() ).toList();
 	}
 
 	private static IdTitle item( JList<IdTitle> list, String title )
@@ -143,7 +132,7 @@ class DirectoryScreensTest
 		{
 			screen.build();
 			@SuppressWarnings( "unchecked" )
-			JList<IdTitle> list = find( screen, JList.class, new ArrayList<>() ).get( 0 );
+			JList<IdTitle> list = find( screen, JList.class ).get( 0 );
 
 			answer( texts( "Элемент" ) );
 			screen.newItem();
@@ -186,7 +175,7 @@ class DirectoryScreensTest
 	{
 		NumberPatternEditor screen = new NumberPatternEditor();
 		screen.build();
-		JTable table = find( screen, JTable.class, new ArrayList<>() ).get( 0 );
+		JTable table = find( screen, JTable.class ).get( 0 );
 
 		// a blank title is refused with a message, then the dialog is filled in
 		answer( texts( " " ), texts(), texts( "Номер", "к", "5", "4" ) );
@@ -212,7 +201,7 @@ class DirectoryScreensTest
 	{
 		ReserveTypesEditor screen = new ReserveTypesEditor();
 		screen.build();
-		JTable table = find( screen, JTable.class, new ArrayList<>() ).get( 0 );
+		JTable table = find( screen, JTable.class ).get( 0 );
 
 		ClientDirectoryFactory.getDirectory( ReserveType.class, ClientContext.getKernelContext() );
 		answer( texts( "Резерв" ) );

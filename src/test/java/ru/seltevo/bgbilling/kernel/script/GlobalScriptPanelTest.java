@@ -3,17 +3,14 @@ package ru.seltevo.bgbilling.kernel.script;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestClient.answer;
+import static ru.seltevo.bgbilling.TestClient.dialog;
+import static ru.seltevo.bgbilling.TestClient.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -22,10 +19,9 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-import ru.seltevo.bgbilling.TestServer;
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.client.common.BGEditor;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.common.field.BGTextField;
 import ru.seltevo.bgbilling.kernel.dynamic.client.DynamicClassChooser;
 import ru.seltevo.bgbilling.kernel.script.client.GlobalScriptPanel;
@@ -37,23 +33,6 @@ import ru.seltevo.bgbilling.kernel.script.client.GlobalScriptPanel;
  */
 class GlobalScriptPanelTest
 {
-	private static <T> List<T> find( Container container, Class<T> type )
-	{
-		List<T> result = new ArrayList<>();
-		for( Component child : container.getComponents() )
-		{
-			if( type.isInstance( child ) )
-			{
-				result.add( type.cast( child ) );
-			}
-			if( child instanceof Container inner )
-			{
-				result.addAll( find( inner, type ) );
-			}
-		}
-		return result;
-	}
-
 	/**
 	 * Runs the panel's action off the event thread, so that its error dialog does not block, and
 	 * returns the dialog's message, closing it.
@@ -62,21 +41,7 @@ class GlobalScriptPanelTest
 		throws Exception
 	{
 		panel.performAction( action );
-		for( int i = 0; i < 100; i++ )
-		{
-			SwingUtilities.invokeAndWait( () -> {} );
-			for( Window window : Window.getWindows() )
-			{
-				if( window instanceof JDialog dialog && dialog.isVisible() )
-				{
-					Object message = find( dialog, JOptionPane.class ).get( 0 ).getMessage();
-					SwingUtilities.invokeAndWait( dialog::dispose );
-					return message;
-				}
-			}
-			Thread.sleep( 50 );
-		}
-		return null;
+		return answer( dialog( null ), JOptionPane.OK_OPTION );
 	}
 
 	private static int rowOf( BGUTable table, String title )
@@ -96,8 +61,7 @@ class GlobalScriptPanelTest
 	void saveListRunDelete()
 		throws Exception
 	{
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 		String className = GlobalScriptServiceTest.writeScript();
 		String title = "Панель " + System.nanoTime();
 

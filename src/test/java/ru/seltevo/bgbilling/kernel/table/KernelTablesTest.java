@@ -2,6 +2,7 @@ package ru.seltevo.bgbilling.kernel.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestServer.UNIQUE;
 
 import java.util.List;
 
@@ -20,8 +21,6 @@ import ru.seltevo.common.model.Page;
  */
 class KernelTablesTest
 {
-	private static final int UNIQUE = (int)(System.nanoTime() % 1_000_000_000);
-
 	private static BGUTableDataSource table( String key, BGUTableParams params )
 		throws Exception
 	{

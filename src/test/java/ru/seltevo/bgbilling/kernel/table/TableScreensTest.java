@@ -2,12 +2,8 @@ package ru.seltevo.bgbilling.kernel.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
+import static ru.seltevo.bgbilling.TestClient.dialog;
+import static ru.seltevo.bgbilling.TestClient.find;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -21,9 +17,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.TestServer;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.common.model.KeyValue;
 import ru.seltevo.bgbilling.kernel.admin.apps.client.AppsMonitor;
 import ru.seltevo.bgbilling.kernel.admin.client.ErrorLogTable;
@@ -47,25 +43,7 @@ class TableScreensTest
 	static void server()
 		throws Exception
 	{
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
-	}
-
-	private static <T> List<T> find( Container container, Class<T> type )
-	{
-		List<T> result = new ArrayList<>();
-		for( Component child : container.getComponents() )
-		{
-			if( type.isInstance( child ) )
-			{
-				result.add( type.cast( child ) );
-			}
-			if( child instanceof Container inner )
-			{
-				result.addAll( find( inner, type ) );
-			}
-		}
-		return result;
+		TestClient.connect();
 	}
 
 	private static int rowOf( BGUTable table, int column, String value )
@@ -92,16 +70,7 @@ class TableScreensTest
 		table.setRowSelectionInterval( row, row );
 
 		SwingUtilities.invokeLater( () -> panel.performAction( "edit" ) );
-		JDialog dialog = null;
-		while( dialog == null )
-		{
-			Thread.sleep( 100 );
-			for( Window window : Window.getWindows() )
-			{
-				dialog = window instanceof JDialog d && d.isShowing() ? d : dialog;
-			}
-		}
-		JDialog shown = dialog;
+		JDialog shown = dialog( null );
 		SwingUtilities.invokeAndWait( () -> {
 			assertEquals( "mail.from.name", find( shown, JTextField.class ).get( 0 ).getText() );
 			find( shown, JTextField.class ).get( 1 ).setText( "Касса" );

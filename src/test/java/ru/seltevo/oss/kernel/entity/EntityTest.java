@@ -3,14 +3,15 @@ package ru.seltevo.oss.kernel.entity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestClient.answer;
+import static ru.seltevo.bgbilling.TestClient.dialog;
+import static ru.seltevo.bgbilling.TestClient.find;
+import static ru.seltevo.bgbilling.TestClient.waitFor;
+import static ru.seltevo.bgbilling.TestServer.UNIQUE;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -20,9 +21,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.TestServer;
 import ru.seltevo.bgbilling.client.common.BGEditor;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.common.field.BGTextField;
 import ru.seltevo.bgbilling.kernel.table.common.bean.BGUTableParams;
 import ru.seltevo.bgbilling.kernel.table.common.service.TableService;
@@ -36,35 +37,6 @@ import ru.seltevo.oss.kernel.entity.common.service.EntityService;
  */
 class EntityTest
 {
-	private static final int UNIQUE = (int)(System.nanoTime() % 1_000_000_000);
-
-	private static <T extends Component> List<T> find( Container root, Class<T> type )
-	{
-		List<T> result = new ArrayList<>();
-		for( Component component : root.getComponents() )
-		{
-			if( type.isInstance( component ) )
-			{
-				result.add( type.cast( component ) );
-			}
-			if( component instanceof Container container )
-			{
-				result.addAll( find( container, type ) );
-			}
-		}
-		return result;
-	}
-
-	private static void waitFor( BooleanSupplier condition )
-		throws Exception
-	{
-		for( int i = 0; i < 100 && !condition.getAsBoolean(); i++ )
-		{
-			Thread.sleep( 100 );
-		}
-		assertTrue( condition.getAsBoolean() );
-	}
-
 	private static List<String> column( JTable table, int column )
 	{
 		List<String> result = new ArrayList<>();
@@ -86,7 +58,7 @@ class EntityTest
 		throws Exception
 	{
 		TestServer.sql( "INSERT INTO entity_spec_attr (id, title, type) VALUES (" + UNIQUE + ", 'Список', 3), (" + (UNIQUE + 1) + ", 'Текст', 1)" );
-		ClientContext.setServer( TestServer.get().getUrl().replaceAll( "/$", "" ), "admin" );
+		TestClient.connect();
 		EntitySpecAttrLinkPanel panel = new EntitySpecAttrLinkPanel();
 		JFrame frame = new JFrame();
 		SwingUtilities.invokeAndWait( () -> {
@@ -129,11 +101,10 @@ class EntityTest
 		items.setRowSelectionInterval( 1, 1 );
 		Thread delete = new Thread( () -> listEditor.performAction( "delete" ) );
 		delete.start();
-		waitFor( () -> List.of( Window.getWindows() ).stream().anyMatch( w -> w instanceof JDialog && w.isShowing() ) );
+		JDialog confirm = dialog( null );
 		// after the dialog's own shown event, which resets its answer
 		Thread.sleep( 300 );
-		SwingUtilities.invokeAndWait( () -> List.of( Window.getWindows() ).stream().filter( w -> w instanceof JDialog && w.isShowing() ).findFirst()
-			.ifPresent( w -> find( (JDialog)w, JOptionPane.class ).get( 0 ).setValue( JOptionPane.YES_OPTION ) ) );
+		answer( confirm, JOptionPane.YES_OPTION );
 		delete.join();
 		assertEquals( List.of( "а" ), column( items, 1 ) );
 		assertEquals( List.of( "а" ), TestServer.port( EntityService.class, 0 ).entitySpecAttrListItemList( UNIQUE ).stream().map( i -> i.getTitle() ).toList() );

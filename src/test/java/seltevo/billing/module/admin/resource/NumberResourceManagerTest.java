@@ -2,6 +2,7 @@ package seltevo.billing.module.admin.resource;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestClient.edt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -28,6 +29,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.TestServer;
 import ru.seltevo.bgbilling.client.MainFrame;
 import ru.seltevo.bgbilling.client.common.BGControlPanelPeriodNoB;
@@ -48,26 +50,6 @@ import seltevo.billing.module.common.BGComboBox;
  */
 class NumberResourceManagerTest
 {
-	private static void edt( TryCall call )
-		throws Exception
-	{
-		Exception[] error = new Exception[1];
-		SwingUtilities.invokeAndWait( () -> {
-			try
-			{
-				call.call();
-			}
-			catch( Exception e )
-			{
-				error[0] = e;
-			}
-		} );
-		if( error[0] != null )
-		{
-			throw error[0];
-		}
-	}
-
 	@SuppressWarnings( "unchecked" )
 	private static <T> T field( Object owner, String name )
 		throws Exception
@@ -87,29 +69,20 @@ class NumberResourceManagerTest
 		}
 	}
 
-	private static <T extends Component> T find( Component root, Class<T> type, Predicate<T> test )
+	/**
+	 * The first component of the type inside root that passes the test, or null.
+	 */
+	private static <T extends Component> T find( Container root, Class<T> type, Predicate<T> test )
 	{
-		if( type.isInstance( root ) && test.test( type.cast( root ) ) )
-		{
-			return type.cast( root );
-		}
-		for( Component child : root instanceof Container container ? container.getComponents() : new Component[0] )
-		{
-			T found = find( child, type, test );
-			if( found != null )
-			{
-				return found;
-			}
-		}
-		return null;
+		return TestClient.find( root, type ).stream().filter( test ).findFirst().orElse( null );
 	}
 
-	private static AbstractButton button( Component root, String command )
+	private static AbstractButton button( Container root, String command )
 	{
 		return find( root, AbstractButton.class, b -> command.equals( b.getActionCommand() ) && b.isShowing() );
 	}
 
-	private static void click( Component root, String command )
+	private static void click( Container root, String command )
 		throws Exception
 	{
 		edt( () -> button( root, command ).doClick() );
@@ -142,11 +115,7 @@ class NumberResourceManagerTest
 		throws Exception
 	{
 		SwingUtilities.invokeLater( action );
-		JOptionPane pane = find( window( JDialog.class ), JOptionPane.class, p -> true );
-		String message = String.valueOf( pane.getMessage() );
-		SwingUtilities.invokeAndWait( () -> pane.setValue( option ) );
-		SwingUtilities.invokeAndWait( () -> {} );
-		return message;
+		return String.valueOf( TestClient.answer( window( JDialog.class ), option ) );
 	}
 
 	private static List<String> rows( NumberResourceManager screen )
@@ -255,8 +224,7 @@ class NumberResourceManagerTest
 		throws Exception
 	{
 		NumberResourceService service = TestServer.port( NumberResourceService.class, 0 );
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 		String title = "Номера " + System.nanoTime();
 		service.categoryUpdate( 0, 0, title, "" );
 		int parent = service.categoryTree().stream().filter( c -> title.equals( c.getTitle() ) ).findFirst().orElseThrow().getId();
@@ -374,8 +342,7 @@ class NumberResourceManagerTest
 		throws Exception
 	{
 		NumberResourceService service = TestServer.port( NumberResourceService.class, 0 );
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 		String title = "Выбор " + System.nanoTime();
 		service.categoryUpdate( 0, 0, title, "" );
 		int category = service.categoryTree().stream().filter( c -> title.equals( c.getTitle() ) ).findFirst().orElseThrow().getId();

@@ -3,25 +3,23 @@ package ru.seltevo.bgbilling.kernel.contract.loader;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.seltevo.bgbilling.TestClient.answer;
+import static ru.seltevo.bgbilling.TestClient.dialog;
+import static ru.seltevo.bgbilling.TestClient.find;
+import static ru.seltevo.bgbilling.TestClient.waitFor;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.TestServer;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.kernel.container.Server;
 import ru.seltevo.bgbilling.kernel.contract.loader.client.utils.ImportVoiceAccountPanel;
 import ru.seltevo.bgbilling.kernel.contract.loader.common.service.LoaderService;
@@ -40,8 +38,7 @@ class ImportVoiceAccountPanelTest
 	static void connect()
 		throws Exception
 	{
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 	}
 
 	@Test
@@ -89,44 +86,9 @@ class ImportVoiceAccountPanelTest
 		ImportVoiceAccountPanel panel = new ImportVoiceAccountPanel();
 		panel.setData();
 		panel.performAction( "run" );
-		waitFor( () -> dialog() != null );
-		JOptionPane pane = find( dialog(), JOptionPane.class ).get( 0 );
-		assertEquals( "Выберите модуль", pane.getMessage() );
-		dialog().dispose();
+		assertEquals( "Выберите модуль", answer( dialog( null ), JOptionPane.OK_OPTION ) );
 		assertEquals( "", find( panel, JTextArea.class ).get( 2 ).getText() );
 
 		assertThrows( Exception.class, () -> TestServer.port( LoaderService.class, 0 ).doUtil( "java.lang.Object", "", "{}" ) );
-	}
-
-	private static JDialog dialog()
-	{
-		return (JDialog)List.of( Window.getWindows() ).stream().filter( w -> w instanceof JDialog && w.isShowing() ).findFirst().orElse( null );
-	}
-
-	private static <T> List<T> find( Container container, Class<T> type )
-	{
-		List<T> found = new ArrayList<>();
-		for( Component c : container.getComponents() )
-		{
-			if( type.isInstance( c ) )
-			{
-				found.add( type.cast( c ) );
-			}
-			if( c instanceof Container inner )
-			{
-				found.addAll( find( inner, type ) );
-			}
-		}
-		return found;
-	}
-
-	private static void waitFor( BooleanSupplier condition )
-		throws InterruptedException
-	{
-		for( int i = 0; i < 100 && !condition.getAsBoolean(); i++ )
-		{
-			Thread.sleep( 100 );
-		}
-		assertTrue( condition.getAsBoolean() );
 	}
 }

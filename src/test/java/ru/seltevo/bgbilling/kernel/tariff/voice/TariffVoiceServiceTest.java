@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 
+import ru.seltevo.bgbilling.TestClient;
 import ru.seltevo.bgbilling.TestServer;
 import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.common.BGException;
@@ -114,8 +115,7 @@ class TariffVoiceServiceTest
 	{
 		module( 9013, "" );
 		TestServer.sql( "INSERT INTO voice_zone (mid, title) VALUES (9013, 'Зона 9013')" );
-		String url = TestServer.get().getUrl();
-		ClientContext.setServer( url.substring( 0, url.length() - 1 ), "admin" );
+		TestClient.connect();
 		TariffVoiceService service = TariffVoiceClientHelper.getTariffVoiceService( new ClientContext( "voice", 9013, 0, "Voice" ) );
 		assertEquals( "Зона 9013", service.zoneList().get( 1 ).getTitle() );
 	}
