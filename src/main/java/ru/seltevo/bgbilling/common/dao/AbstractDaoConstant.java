@@ -12,8 +12,8 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.seltevo.bgbilling.common.bean.sql.BGSqlData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
 import ru.seltevo.bgbilling.kernel.container.managed.ServerContext;
 
@@ -29,7 +29,7 @@ public abstract class AbstractDaoConstant
 	/**
 	 * Inserts the row and returns its generated id.
 	 */
-	protected int sqlInsertGetId( BGSqlInsertData data )
+	protected int sqlInsertGetId( BGSqlData<?> data )
 		throws SQLException
 	{
 		String sql = "INSERT INTO " + data.getTableName() + " (" + String.join( ", ", data.getFields().keySet() ) + ") VALUES ("
@@ -52,6 +52,21 @@ public abstract class AbstractDaoConstant
 				return rs.next() ? rs.getInt( 1 ) : 0;
 			}
 		}
+	}
+
+	/**
+	 * Writes the fields as a new row where id is 0 or less, else into the row with that id; the id
+	 * of the row.
+	 */
+	protected int sqlInsertOrUpdate( BGSqlUpdateData data, int id )
+		throws SQLException
+	{
+		if( id <= 0 )
+		{
+			return sqlInsertGetId( data );
+		}
+		sqlUpdate( data.setFilter( "id=?" ).setFilterParams( new Object[] { id } ) );
+		return id;
 	}
 
 	protected int sqlUpdate( BGSqlUpdateData data )

@@ -10,7 +10,6 @@ import java.sql.SQLException;
 import java.util.List;
 
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
 import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import seltevo.billing.server.tariff.bean.TimeType;
@@ -41,16 +40,8 @@ public class TimeTypeDao
 	public void update( TimeType type )
 		throws SQLException
 	{
-		if( type.getId() <= 0 )
-		{
-			type.setId( sqlInsertGetId( new BGSqlInsertData().setTableName( "time_type" )
-				.addField( "title", type.getTitle() ).addField( "data", type.getData() ) ) );
-		}
-		else
-		{
-			sqlUpdate( new BGSqlUpdateData().setTableName( "time_type" ).addField( "title", type.getTitle() )
-				.addField( "data", type.getData() ).setFilter( "id=?" ).setFilterParams( new Object[] { type.getId() } ) );
-		}
+		type.setId( sqlInsertOrUpdate( new BGSqlUpdateData().setTableName( "time_type" ).addField( "title", type.getTitle() )
+			.addField( "data", type.getData() ), type.getId() ) );
 	}
 
 	public void deleteType( int id )

@@ -9,9 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
 
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
 import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import ru.seltevo.bgbilling.kernel.script.common.bean.EventScriptLink;
@@ -54,27 +52,15 @@ public class EventScriptLinkDao
     public void update( EventScriptLink link )
         throws SQLException
     {
-        if( link.getId() <= 0 )
-        {
-            link.setId( sqlInsertGetId( fields( new BGSqlInsertData(), link ) ) );
-        }
-        else
-        {
-            sqlUpdate( fields( new BGSqlUpdateData(), link ).setFilter( "id=?" ).setFilterParams( new Object[] { link.getId() } ) );
-        }
+        link.setId( sqlInsertOrUpdate( new BGSqlUpdateData().setTableName( TABLE ).addField( "script_id", link.getScriptId() )
+                                           .addField( "title", link.getTitle() ).addField( "event_key", link.getEventKey() )
+                                           .addField( "class_name", link.getClassName() ).addField( "enable", link.isEnable() ), link.getId() ) );
     }
 
     public void delete( int id )
         throws SQLException
     {
         sqlDelete( new BGSqlDeleteData().setTableName( TABLE ).setFilter( "id=?" ).setFilterParams( new Object[] { id } ) );
-    }
-
-    private static <T extends BGSqlData<T>> T fields( T data, EventScriptLink link )
-    {
-        return data.setTableName( TABLE ).addField( "script_id", link.getScriptId() ).addField( "title", link.getTitle() )
-                   .addField( "event_key", link.getEventKey() ).addField( "class_name", link.getClassName() )
-                   .addField( "enable", link.isEnable() );
     }
 
     private static EventScriptLink link( ResultSet rs )

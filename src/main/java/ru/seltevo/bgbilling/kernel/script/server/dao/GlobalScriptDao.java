@@ -53,17 +53,8 @@ public class GlobalScriptDao
     public void updateLink( GlobalScriptLink link )
         throws SQLException
     {
-        if( link.getId() <= 0 )
-        {
-            link.setId( sqlInsertGetId( new BGSqlInsertData().setTableName( "global_script_link" )
-                                            .addField( "title", link.getTitle() ).addField( "class_name", link.getClassName() ) ) );
-        }
-        else
-        {
-            sqlUpdate( new BGSqlUpdateData().setTableName( "global_script_link" ).addField( "title", link.getTitle() )
-                                            .addField( "class_name", link.getClassName() )
-                                            .setFilter( "id=?" ).setFilterParams( new Object[] { link.getId() } ) );
-        }
+        link.setId( sqlInsertOrUpdate( new BGSqlUpdateData().setTableName( "global_script_link" ).addField( "title", link.getTitle() )
+                                                            .addField( "class_name", link.getClassName() ), link.getId() ) );
     }
 
     public void delete( String table, int id )

@@ -9,7 +9,6 @@ import java.util.List;
 
 import ru.seltevo.bgbilling.common.BGException;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlDeleteData;
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
 import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import ru.seltevo.bgbilling.kernel.contract.balance.common.bean.ReserveType;
@@ -52,15 +51,8 @@ public class ReserveTypeDao
     {
         try
         {
-            if( item.getId() <= 0 )
-            {
-                item.setId( sqlInsertGetId( new BGSqlInsertData().setTableName( TABLE ).addField( "title", item.getTitle() ).addField( "used", item.isUsed() ) ) );
-            }
-            else
-            {
-                sqlUpdate( new BGSqlUpdateData().setTableName( TABLE ).addField( "title", item.getTitle() ).addField( "used", item.isUsed() )
-                    .setFilter( "id=?" ).setFilterParams( new Object[] { item.getId() } ) );
-            }
+            item.setId( sqlInsertOrUpdate( new BGSqlUpdateData().setTableName( TABLE ).addField( "title", item.getTitle() ).addField( "used", item.isUsed() ),
+                item.getId() ) );
             return item;
         }
         catch( SQLException e )

@@ -7,7 +7,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.List;
 
-import ru.seltevo.bgbilling.common.bean.sql.BGSqlInsertData;
 import ru.seltevo.bgbilling.common.bean.sql.BGSqlUpdateData;
 import ru.seltevo.bgbilling.common.dao.AbstractDaoConstant;
 import ru.seltevo.bgbilling.kernel.directory.api.common.bean.ContractCommentPattern;
@@ -44,16 +43,8 @@ public class ContractCommentPatternDao
     public void update( ContractCommentPattern pattern )
         throws SQLException
     {
-        if( pattern.getId() <= 0 )
-        {
-            pattern.setId( sqlInsertGetId( new BGSqlInsertData().setTableName( TABLE ).addField( "title", pattern.getTitle() )
-                .addField( "pattern", pattern.getPattern() ) ) );
-        }
-        else
-        {
-            sqlUpdate( new BGSqlUpdateData().setTableName( TABLE ).addField( "title", pattern.getTitle() ).addField( "pattern", pattern.getPattern() )
-                .setFilter( "id=?" ).setFilterParams( new Object[] { pattern.getId() } ) );
-        }
+        pattern.setId( sqlInsertOrUpdate( new BGSqlUpdateData().setTableName( TABLE ).addField( "title", pattern.getTitle() )
+            .addField( "pattern", pattern.getPattern() ), pattern.getId() ) );
     }
 
     private List<ContractCommentPattern> list( String where, Object... params )
