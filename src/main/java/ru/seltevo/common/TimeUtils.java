@@ -15,6 +15,11 @@ public class TimeUtils
 		return calendar == null ? null : new java.sql.Date( calendar.getTimeInMillis() );
 	}
 
+	public static java.sql.Date convertDateToSqlDate( Date date )
+	{
+		return date == null ? null : new java.sql.Date( date.getTime() );
+	}
+
 	public static Calendar convertDateToCalendar( Date date )
 	{
 		if( date == null )

@@ -154,7 +154,7 @@ public class AdminServiceImpl
         throws BGException
     {
         return tryReturn( () -> first( ServerContext.select( "SELECT message FROM error_log WHERE mid=? AND id=? AND date=?",
-            rs -> rs.getString( 1 ), moduleId, errorId, sqlDate( errorDate ) ) ) );
+            rs -> rs.getString( 1 ), moduleId, errorId, TimeUtils.convertDateToSqlDate( errorDate ) ) ) );
     }
 
     /**
@@ -214,7 +214,7 @@ public class AdminServiceImpl
     public void closedDateSet( int typeId, Date date )
         throws BGException
     {
-        tryCall( () -> execute( "UPDATE closed_date SET date=? WHERE id=?", sqlDate( date ), typeId ) );
+        tryCall( () -> execute( "UPDATE closed_date SET date=? WHERE id=?", TimeUtils.convertDateToSqlDate( date ), typeId ) );
     }
 
     /**
@@ -302,13 +302,8 @@ public class AdminServiceImpl
         if( value != null )
         {
             where.append( condition );
-            params.add( value instanceof Date ? sqlDate( (Date)value ) : value );
+            params.add( value instanceof Date ? TimeUtils.convertDateToSqlDate( (Date)value ) : value );
         }
-    }
-
-    private static java.sql.Date sqlDate( Date date )
-    {
-        return date != null ? new java.sql.Date( date.getTime() ) : null;
     }
 
     /**

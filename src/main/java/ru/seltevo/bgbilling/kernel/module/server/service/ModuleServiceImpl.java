@@ -17,6 +17,7 @@ import ru.seltevo.bgbilling.kernel.module.common.bean.BGModule;
 import ru.seltevo.bgbilling.kernel.module.common.bean.Service;
 import ru.seltevo.bgbilling.kernel.module.common.service.ModuleService;
 import ru.seltevo.bgbilling.kernel.module.server.ModuleCache;
+import ru.seltevo.common.TimeUtils;
 import ru.seltevo.common.model.Period;
 
 @WebService(endpointInterface = "ru.seltevo.bgbilling.kernel.module.common.service.ModuleService")
@@ -89,8 +90,8 @@ public class ModuleServiceImpl
 	{
 		return tryReturn( () -> {
 			Period period = service.getActivePeriod() != null ? service.getActivePeriod() : new Period();
-			Object[] values = { service.getTitle(), service.getUnit(), sqlDate( period.getDateFrom() ), sqlDate( period.getDateTo() ),
-				service.isUsing(), service.getConfig(), service.getModuleId(), service.getId() };
+			Object[] values = { service.getTitle(), service.getUnit(), TimeUtils.convertDateToSqlDate( period.getDateFrom() ),
+				TimeUtils.convertDateToSqlDate( period.getDateTo() ), service.isUsing(), service.getConfig(), service.getModuleId(), service.getId() };
 			if( service.getId() > 0 )
 			{
 				execute( "UPDATE service SET title=?, unit=?, date1=?, date2=?, used=?, config=?, mid=? WHERE id=?", values );
@@ -111,10 +112,5 @@ public class ModuleServiceImpl
 	private static Date date( java.sql.Date date )
 	{
 		return date == null ? null : new Date( date.getTime() );
-	}
-
-	private static java.sql.Date sqlDate( Date date )
-	{
-		return date == null ? null : new java.sql.Date( date.getTime() );
 	}
 }

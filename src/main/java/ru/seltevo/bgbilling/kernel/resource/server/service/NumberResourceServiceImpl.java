@@ -58,7 +58,7 @@ public class NumberResourceServiceImpl
 		throws BGException
 	{
 		tryCall( () -> execute( "UPDATE number_resource SET reserve_date=?, reserve_comment=? WHERE id=?",
-			sqlDate( date ), comment == null ? "" : comment, resourceId ) );
+			TimeUtils.convertDateToSqlDate( date ), comment == null ? "" : comment, resourceId ) );
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class NumberResourceServiceImpl
 		{
 			throw new BGMessageException( "Свободные или занятые номера можно получить только на дату!" );
 		}
-		java.sql.Date date = sqlDate( onDate != null ? onDate : new Date() );
+		java.sql.Date date = TimeUtils.convertDateToSqlDate( onDate != null ? onDate : new Date() );
 		boolean last = "lastuse".equals( status );
 		List<Object> params = new ArrayList<>();
 		if( !last )
@@ -226,7 +226,8 @@ public class NumberResourceServiceImpl
 				{
 					throw new BGMessageException( "Номер уже есть: " + number );
 				}
-				execute( "INSERT INTO number_resource (category_id, number, date1) VALUES (?, ?, ?)", categoryId, number, sqlDate( date ) );
+				execute( "INSERT INTO number_resource (category_id, number, date1) VALUES (?, ?, ?)", categoryId, number,
+					TimeUtils.convertDateToSqlDate( date ) );
 			}
 		} );
 	}
@@ -248,7 +249,8 @@ public class NumberResourceServiceImpl
 	{
 		String in = in( ids );
 		Period value = period != null ? period : new Period();
-		List<Object> params = new ArrayList<>( Arrays.asList( sqlDate( value.getDateFrom() ), sqlDate( value.getDateTo() ) ) );
+		List<Object> params = new ArrayList<>( Arrays.asList( TimeUtils.convertDateToSqlDate( value.getDateFrom() ),
+			TimeUtils.convertDateToSqlDate( value.getDateTo() ) ) );
 		Collections.addAll( params, ids( ids ) );
 		tryCall( () -> execute( "UPDATE number_resource SET date1=?, date2=? WHERE id IN " + in, params.toArray() ) );
 	}
@@ -354,10 +356,5 @@ public class NumberResourceServiceImpl
 	private static String text( String value )
 	{
 		return value == null ? "" : value;
-	}
-
-	private static java.sql.Date sqlDate( Date date )
-	{
-		return date == null ? null : new java.sql.Date( date.getTime() );
 	}
 }
