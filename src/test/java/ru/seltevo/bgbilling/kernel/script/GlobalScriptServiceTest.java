@@ -31,7 +31,7 @@ class GlobalScriptServiceTest
 	/**
 	 * Puts the source of a global script into the test server's scripts directory: it adds a script
 	 * row titled with its parameter "title", prints a greeting (loud where the parameter "loud" is
-	 * on) and fails where "fail" is on.
+	 * on) through a library class the server runs with, and fails where "fail" is on.
 	 */
 	static String writeScript()
 		throws Exception
@@ -45,7 +45,7 @@ class GlobalScriptServiceTest
 			"public class HelloScript extends ru.seltevo.bgbilling.kernel.script.server.dev.GlobalScriptBase {",
 			"	public void execute( ParameterMap params, Connection con ) throws Exception {",
 			"		con.createStatement().executeUpdate( \"INSERT INTO script (title) VALUES ('hello-run')\" );",
-			"		print( params.getBoolean( \"loud\" ) ? \"ПРИВЕТ\" : \"привет\" );",
+			"		print( new org.json.JSONObject().put( \"text\", params.getBoolean( \"loud\" ) ? \"ПРИВЕТ\" : \"привет\" ).getString( \"text\" ) );",
 			"		if( params.getBoolean( \"fail\" ) ) throw new IllegalStateException( \"сбой скрипта\" );",
 			"	}",
 			"}" ) );

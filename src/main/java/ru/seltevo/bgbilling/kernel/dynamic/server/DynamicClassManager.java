@@ -110,7 +110,7 @@ public class DynamicClassManager
         if( !sources.isEmpty() )
         {
             List<String> args = new ArrayList<>( List.of( "-d", out.toString(), "-encoding", "UTF-8", "-proc:none", "-classpath",
-                                                          codeLocation() + File.pathSeparator + dir + File.pathSeparator + System.getProperty( "java.class.path" ) ) );
+                                                          codeLocation() + File.pathSeparator + dir + classPath() ) );
             args.addAll( sources );
             ByteArrayOutputStream errors = new ByteArrayOutputStream();
             if( ToolProvider.getSystemJavaCompiler().run( null, errors, errors, args.toArray( new String[0] ) ) != 0 )
@@ -155,6 +155,25 @@ public class DynamicClassManager
             return new ArrayList<>( walk.map( f -> dir.relativize( f ).toString() ).filter( n -> n.endsWith( ".class" ) && !n.contains( "$" ) )
                                         .map( n -> n.substring( 0, n.length() - 6 ).replace( File.separatorChar, '.' ) ).toList() );
         }
+    }
+
+    /**
+     * The class path of the JVM and the places that the class loaders of the server's classes load
+     * from (under exec:java the JVM's class path holds only the launcher), each led by a separator.
+     */
+    private static String classPath()
+        throws Exception
+    {
+        StringBuilder path = new StringBuilder( File.pathSeparator + System.getProperty( "java.class.path" ) );
+        for( ClassLoader parent = SERVER_LOADER; parent != null; parent = parent.getParent() )
+        {
+            if( parent instanceof URLClassLoader urls )
+            {
+                for( URL url : urls.getURLs() )
+                    path.append( File.pathSeparator ).append( Path.of( url.toURI() ) );
+            }
+        }
+        return path.toString();
     }
 
     /**
