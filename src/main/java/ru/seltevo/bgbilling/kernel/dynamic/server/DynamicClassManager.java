@@ -110,7 +110,7 @@ public class DynamicClassManager
         if( !sources.isEmpty() )
         {
             List<String> args = new ArrayList<>( List.of( "-d", out.toString(), "-encoding", "UTF-8", "-proc:none", "-classpath",
-                                                          codeLocation() + File.pathSeparator + dir + classPath() ) );
+                                                          dir + classPath() ) );
             args.addAll( sources );
             ByteArrayOutputStream errors = new ByteArrayOutputStream();
             if( ToolProvider.getSystemJavaCompiler().run( null, errors, errors, args.toArray( new String[0] ) ) != 0 )
