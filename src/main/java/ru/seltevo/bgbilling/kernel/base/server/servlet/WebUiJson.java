@@ -419,8 +419,8 @@ public final class WebUiJson
     }
 
     /**
-     * Adds payments to the incoming saldo, then subtracts accounts, charges and, when present, the
-     * reserve; null amounts count as zero. For example, 100 + 50 - 30 - 20 - 10 = 90.
+     * Adds payments to the incoming saldo, then subtracts accounts and charges; null amounts count
+     * as zero. For example, 100 + 50 - 30 - 20 = 100. The reserve is subtracted by available alone.
      */
     private static BigDecimal saldo( ContractBalance balance)
     {
@@ -428,10 +428,6 @@ public final class WebUiJson
             .add( nvl( balance.getPayments()))
             .subtract( nvl( balance.getAccounts()))
             .subtract( nvl( balance.getCharges()));
-        if (balance.getReserve() != null)
-        {
-            result = result.subtract( balance.getReserve());
-        }
         return result;
     }
 

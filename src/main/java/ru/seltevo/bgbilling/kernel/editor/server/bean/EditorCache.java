@@ -46,7 +46,7 @@ public class EditorCache {
     /**
      * кеш всех редакторов
      */
-    private static Map<String, List<Class<? extends BGEditorInfo>>> getEditorCacheMap()
+    private static synchronized Map<String, List<Class<? extends BGEditorInfo>>> getEditorCacheMap()
     {
         if (editorCacheMap == null)
         {

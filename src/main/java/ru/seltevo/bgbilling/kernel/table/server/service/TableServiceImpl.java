@@ -1,10 +1,10 @@
 /*
  * Serves table data and per-user table settings to clients. For the component "kernel" a new table
  * object is created by reflection from the class name "Table" plus the table key in the server
- * table package. For other components a cached table object is picked from TableCache by its
- * simple class name. Both paths set the caller's user id before building rows. The three userTable
- * methods read, write and delete a BGUserTable through BGUserTableDao, where the flag
- * defaultUserTable switches the owner id from the current user to 0.
+ * table package. For other components the class of a cached table object, picked from TableCache
+ * by its simple class name, gives a new instance. Both paths set the caller's user id before
+ * building rows. The three userTable methods read, write and delete a BGUserTable through
+ * BGUserTableDao, where the flag defaultUserTable switches the owner id from the current user to 0.
  */
 package ru.seltevo.bgbilling.kernel.table.server.service;
 
@@ -65,9 +65,9 @@ public class TableServiceImpl
                 // Matching is by simple class name only, and the first match in the cached list
                 // wins.
                 if (tableInfo.getClass().getSimpleName().equals("Table" + tableKey)) {
-                    // Cached instances are reused across calls, so attributes left by an earlier
-                    // request are cleared before this one fills them.
-                    tableInfo.getAttributes().clear();
+                    // Cached instances are shared by all callers, so each request fills a fresh
+                    // instance of the matched class, as the kernel path does.
+                    tableInfo = tableInfo.getClass().getConstructor().newInstance();
                     tableInfo.setUserId(userId);
                     return new BGUTableDataSource().setColumns(tableInfo.getColumns())
                         .setRows(tableInfo.getRows(tableParams, componentId))
