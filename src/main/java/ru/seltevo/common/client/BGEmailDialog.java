@@ -109,7 +109,7 @@ public class BGEmailDialog
     				sb.append(",");
     				// Each typed line break becomes ", ". For example, typed "c@z\nd@w" with no
     				// checks gives ",c@z, d@w" at this point.
-    				sb.append(writeEmail.getText().replaceAll("\n\r|\r|\n", ", "));
+    				sb.append(writeEmail.getText().replaceAll("\r\n|\n\r|\r|\n", ", "));
     			}
     			// The pattern strips the leading commas and spaces left when nothing was checked
     			// or lines were blank. In the example above, ",c@z, d@w" becomes "c@z, d@w".

@@ -85,6 +85,13 @@ public class ServicePortLinkEditor extends BGUPanel
     BGButtonPanelOkCancel bGControlPanel_021 = new BGButtonPanelOkCancel();
     JLabel jLabel3 = new JLabel();
 
+    public ServicePortLinkEditor(String module, int moduleId, int id)
+    {
+        this.module = module;
+        this.moduleId = moduleId;
+        this.id = id;
+    }
+
     @Override
     protected void jbInit() throws Exception
     {

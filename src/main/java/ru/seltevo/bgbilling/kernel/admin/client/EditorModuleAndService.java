@@ -64,6 +64,12 @@ class EditorModuleAndService
 	 */
 	private BGUPanel.WebServiceHolder<ModuleService> moduleService;
 
+	/**
+	 * The newest background load of the services table; null once a refresh on the event thread
+	 * has replaced it.
+	 */
+	private SwingWorker<List<Service>, Void> servicesLoader;
+
 	public EditorModuleAndService()
 	{
 		super();
@@ -181,6 +187,7 @@ class EditorModuleAndService
 				// The module is read once, before any background work starts, so the load below
 				// uses the module selected when the action fired.
 				BGModule module = modulesModel.getSelectedRow();
+				servicesLoader = null;
 				if (module != null)
 				{
 					// Any command other than "async", such as a toolbar click, loads on the
@@ -194,7 +201,7 @@ class EditorModuleAndService
 						// serviceList runs on a worker thread; done runs on the event thread,
 						// where get returns the list or rethrows the background failure inside
 						// tryCall.
-						new SwingWorker<List<Service>, Void>()
+						(servicesLoader = new SwingWorker<List<Service>, Void>()
 						{
 							@Override
 							protected List<Service> doInBackground()
@@ -206,9 +213,14 @@ class EditorModuleAndService
 							@Override
 							protected void done()
 							{
-								tryCall(() -> servicesModel.setData(get()));
+								// A load that a later refresh has replaced is dropped, so a late answer
+								// does not overwrite the table, e.g. with another module's services.
+								if (servicesLoader == this)
+								{
+									tryCall(() -> servicesModel.setData(get()));
+								}
 							}
-						}.execute();
+						}).execute();
 					}
 				}
 				else
@@ -256,9 +268,9 @@ class EditorModuleAndService
 						// period and config start empty; for example, "Трафик" becomes
 						// "Трафик(копия)". The returned id is that of the new service.
 						int id = moduleService.get().serviceUpdate(new Service().setModuleId(service.getModuleId()).setTitle(service.getTitle() + "(копия)").setUnit(service.getUnit()).setUsing(service.isUsing()));
-						// This runs the panel's module refresh, and then the new id is selected in
-						// the services table.
-						EditorModuleAndService.this.performAction("refresh");
+						// This reloads the services table on this thread, and then the new id is
+						// selected in it.
+						EditorModuleAndService.this.performAction("service.refresh");
 						servicesModel.setSelectedRow(id);
 					});
 				}, () -> ClientUtils.showErrorMessageDialog("Выберите услугу в таблице услуг!"));
@@ -276,9 +288,9 @@ class EditorModuleAndService
 					{
 						tryCall(() -> {
 							// The service is deleted only after confirmation, followed by the
-							// panel's module refresh.
+							// services refresh.
 							moduleService.get().serviceDelete(service.getId());
-							EditorModuleAndService.this.performAction("refresh");
+							EditorModuleAndService.this.performAction("service.refresh");
 						});
 					}
 				}, () -> ClientUtils.showErrorMessageDialog("Выберите услугу в таблице услуг!"));
@@ -488,9 +500,9 @@ class EditorModuleAndService
 			data.setConfig(config.getText());
 
 			int id = moduleService.get().serviceUpdate(data);
-			// Service refresh runs in the background, so the table reloads without blocking the
-			// dialog.
-			EditorModuleAndService.this.performAction("refresh", "async");
+			// Service refresh runs on this thread, so the reloaded table holds the saved service
+			// before it is selected.
+			EditorModuleAndService.this.performAction("service.refresh");
 			// data keeps its id from before the save, so an id below 1 means the service was just
 			// created and the returned id selects it.
 			if (data.getId() < 1)

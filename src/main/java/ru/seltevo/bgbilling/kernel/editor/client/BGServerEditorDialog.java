@@ -431,8 +431,9 @@ public class BGServerEditorDialog<T>
     public boolean doApply()
         throws Exception
     {
-        // Guards against applying before a successful load.
-        if( editorData == null )
+        // Guards against applying before a successful load; a load that failed partway leaves
+        // loaded false though editorData is set.
+        if( !loaded )
         {
             throw new BGException( "Диалог не загружен" );
         }

@@ -168,7 +168,10 @@ public class EntityAttributesForm
     public void refresh()
     {
         // With no entity selected there is nothing to load, so the table keeps its current rows.
-        if (currentRef.get() == null)
+        // The entity is read once, so the rows pair it with its own spec even if the owner swaps
+        // or clears the reference while the spec is fetched.
+        Entity entity = currentRef.get();
+        if (entity == null)
         {
             return;
         }
@@ -181,7 +184,7 @@ public class EntityAttributesForm
                 // The spec is fetched off the event thread. done() then runs on it to touch the
                 // model.
                 return EntityClientHelper.getEntityService(getContext())
-                        .entitySpecGet(currentRef.get().getEntitySpecId());
+                        .entitySpecGet(entity.getEntitySpecId());
             }
 
             protected void done()
@@ -191,7 +194,7 @@ public class EntityAttributesForm
                     {
                         // With an empty table, the rows are built from the entity's stored
                         // attributes and the spec.
-                        model.setData(currentRef.get(), get());
+                        model.setData(entity, get());
                     }
                     else
                     {
@@ -216,7 +219,7 @@ public class EntityAttributesForm
                         {
                             for (AbstractSpecAttr specAttr : get().getAttributeList())
                             {
-                                list.add(new EntityAttrEntry(currentRef.get(), specAttr,
+                                list.add(new EntityAttrEntry(entity, specAttr,
                                         entityAttributes.get(specAttr.getId())));
                             }
                         }

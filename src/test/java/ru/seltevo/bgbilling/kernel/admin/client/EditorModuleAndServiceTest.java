@@ -129,6 +129,7 @@ class EditorModuleAndServiceTest
 		} );
 		click( add, "OK" );
 		waitFor( () -> row( services, "Звонки" ) >= 0 );
+		assertEquals( "Звонки", edt( () -> services.getValueAt( services.getSelectedRow(), 1 ) ) );
 		assertEquals( List.of( "01.02.2024 - ", true, "секунда" ), edt( () -> {
 			int row = row( services, "Звонки" );
 			return List.of( services.getValueAt( row, 2 ).toString(), services.getValueAt( row, 3 ), services.getValueAt( row, 4 ) );
@@ -145,6 +146,7 @@ class EditorModuleAndServiceTest
 		select( services, "Минуты" );
 		SwingUtilities.invokeLater( () -> panel.performAction( "service.copy" ) );
 		waitFor( () -> row( services, "Минуты(копия)" ) >= 0 );
+		assertEquals( "Минуты(копия)", edt( () -> services.getValueAt( services.getSelectedRow(), 1 ) ) );
 		Service copy = service.serviceList( mid ).stream().filter( s -> s.getTitle().equals( "Минуты(копия)" ) ).findFirst().orElseThrow();
 		assertEquals( List.of( 20000, true ), List.of( copy.getUnit(), copy.isUsing() ) );
 

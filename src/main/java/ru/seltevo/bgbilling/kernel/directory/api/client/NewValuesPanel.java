@@ -98,8 +98,8 @@ class NewValuesPanel extends BGUPanel
 			public void mouseClicked(MouseEvent e)
 			{
 				// A single click only moves the list selection; loading values requires a double
-				// click.
-				if(e.getClickCount() == 2)
+				// click on a selected item.
+				if(e.getClickCount() == 2 && paramsList.getSelectedValue() != null)
 				{
 					final BGUListItem listItem = paramsList.getSelectedValue();
 					paramId = String.valueOf(listItem.getId());

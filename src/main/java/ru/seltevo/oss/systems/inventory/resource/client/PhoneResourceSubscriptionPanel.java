@@ -140,10 +140,6 @@ public class PhoneResourceSubscriptionPanel
                 Result<PhoneResourceSubscription> result = ResourceClientHelper.getPhoneResourceService(PhoneResourceSubscriptionPanel.this.getContext()).phoneSubscriptionList(PhoneResourceSubscriptionPanel.this.current.getId(), PhoneResourceSubscriptionPanel.this.period.getDateFrom(), PhoneResourceSubscriptionPanel.this.period.getDateTo(),
                         PhoneResourceSubscriptionPanel.this.pages.getPage());
 
-                // The page in the result replaces the pager's page, so the pager shows what the
-                // server actually returned.
-                PhoneResourceSubscriptionPanel.this.pages.setPage(result.getPage());
-
                 return result;
             }
 
@@ -151,6 +147,9 @@ public class PhoneResourceSubscriptionPanel
             protected void done(Result<PhoneResourceSubscription> result)
                     throws Exception
             {
+                // The page in the result replaces the pager's page, on the event thread, so the
+                // pager shows what the server actually returned.
+                PhoneResourceSubscriptionPanel.this.pages.setPage(result.getPage());
                 // The fetched list replaces the table's previous contents.
                 PhoneResourceSubscriptionPanel.this.model.setData(result.getList());
             }
