@@ -424,11 +424,10 @@ public final class WebUiJson
      */
     private static BigDecimal saldo( ContractBalance balance)
     {
-        BigDecimal result = nvl( balance.getIncomingSaldo())
+        return nvl( balance.getIncomingSaldo())
             .add( nvl( balance.getPayments()))
             .subtract( nvl( balance.getAccounts()))
             .subtract( nvl( balance.getCharges()));
-        return result;
     }
 
     private static BigDecimal nvl( BigDecimal value)
