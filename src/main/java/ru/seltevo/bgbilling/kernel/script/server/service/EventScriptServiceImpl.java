@@ -111,7 +111,7 @@ public class EventScriptServiceImpl extends AbstractService implements EventScri
     public EventScriptLink getEventScriptLink( final int linkId ) throws BGException
     {
         return tryReturn(
-                () -> (EventScriptLink) new EventScriptLinkDao( getConnection() )
+                () -> new EventScriptLinkDao( getConnection() )
                                                      .get( linkId )
         );
     }
@@ -231,7 +231,7 @@ public class EventScriptServiceImpl extends AbstractService implements EventScri
         if( functionId < 0 )
             throw new BGIllegalArgumentException();
         return tryReturn(
-                () -> (Function ) new FunctionDao( getConnection() ).get( functionId )
+                () -> new FunctionDao( getConnection() ).get( functionId )
         );
     }
 
