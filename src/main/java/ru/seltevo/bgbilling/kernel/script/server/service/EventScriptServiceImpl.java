@@ -46,11 +46,11 @@ import ru.seltevo.common.model.IdTitle;
 public class EventScriptServiceImpl extends AbstractService implements EventScriptService
 {
     @Override
-    public List<EventType> getEventTypeList( final int moduleID, final boolean newOnly ) throws BGException
+    public List<EventType> getEventTypeList( final int mode, final boolean newOnly ) throws BGException
     {
         EventTypeDao eventTypeManager = new EventTypeDao( getConnection() );
-        List<EventType> result = eventTypeManager.getEventTypeList( moduleID );
-        // newOnly narrows the module's full list with filterNewEvents on the same DAO before
+        List<EventType> result = eventTypeManager.getEventTypeList( mode );
+        // newOnly narrows the mode's full list with filterNewEvents on the same DAO before
         // titles are prefixed, so only the returned types are touched.
         if( newOnly )
             result = eventTypeManager.filterNewEvents( result );
