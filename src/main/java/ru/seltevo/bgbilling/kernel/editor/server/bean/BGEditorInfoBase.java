@@ -194,11 +194,11 @@ public abstract class BGEditorInfoBase
     }
 
     /**
-     * Casts whatever ServerContext.get() returns to ServerContext. The directory helpers use this
-     * context, passing module id 0 for the user directory.
+     * The context of the current call. The directory helpers use this context, passing module id
+     * 0 for the user directory.
      */
     protected ServerContext getContext() {
-        return (ServerContext) ServerContext.get();
+        return ServerContext.get();
     }
 
     protected <K extends Id> Directory<K> getDirectory(Class<K> clazz, int moduleId)
