@@ -7,7 +7,6 @@
  */
 package ru.seltevo.bgbilling.kernel.tariff.timetype.server.service;
 
-import seltevo.billing.server.tariff.bean.TimeType;
 import seltevo.billing.server.tariff.dao.TimeTypeDao;
 
 import jakarta.jws.WebService;
@@ -29,10 +28,9 @@ public class TimeTypeServiceImpl extends AbstractService implements TimeTypeServ
 	public List<IdTitle> getTimeTypeList() throws BGException {
 		return tryReturn(() -> {
 			List<IdTitle> result = new ArrayList<>();
-			// The cast through a raw List lets the DAO's result be iterated as TimeType. Only the
-			// id and title are copied, so data is left for getTimeType. An empty DAO list yields
-			// an empty result.
-			for (seltevo.billing.server.tariff.bean.TimeType timeType : (List<TimeType>) (List) new TimeTypeDao(getConnection()).getTypeList()) {
+			// Only the id and title are copied, so data is left for getTimeType. An empty DAO list
+			// yields an empty result.
+			for (seltevo.billing.server.tariff.bean.TimeType timeType : new TimeTypeDao(getConnection()).getTypeList()) {
 				result.add(new IdTitle()
 					.setId(timeType.getId())
 					.setTitle(timeType.getTitle())
