@@ -55,9 +55,7 @@ public class TariffVoiceServiceImpl
             // A fixed entry with id 0 always comes first, matching build and zoneMapItemUpdate,
             // which both treat a zone id of 0 as no zone.
             list.add(new IdTitle(0, "Без зоны"));
-            // The double cast re-types the raw list the manager returns; it is unchecked, so a
-            // non-Zone element would fail only when the loop reads it.
-            for(Zone zone : (List<Zone>) (List) new ZoneManager(getConnection(), moduleId).getZoneList())
+            for(Zone zone : new ZoneManager(getConnection(), moduleId).getZoneList())
             {
                 list.add(new IdTitle(zone.getId(), zone.getTitle()));
             }
@@ -284,9 +282,8 @@ public class TariffVoiceServiceImpl
 
         return tryReturn(() -> {
             List<IdTitle> list = new ArrayList<>();
-            // The same unchecked re-typing of a raw list as in zoneList; each map becomes an
-            // IdTitle of its id and title.
-            for(ZoneMap zoneMap : (List<ZoneMap>) (List) new ZoneMapManager(getConnection(), moduleId).getZoneMapList())
+            // Each map becomes an IdTitle of its id and title.
+            for(ZoneMap zoneMap : new ZoneMapManager(getConnection(), moduleId).getZoneMapList())
             {
                 list.add(new IdTitle(zoneMap.getId(), zoneMap.getTitle()));
             }
