@@ -42,24 +42,24 @@ public class EditorContractPatternNamedNumber
         throws BGException
     {
         if (objectId(params) > 0) {
-            ContractPatternNamedNumber namet;
+            ContractPatternNamedNumber namedNumber;
             try {
-                namet = new ContractPatternNamedNumberDao(getConnection()).get(objectId(params));
+                namedNumber = new ContractPatternNamedNumberDao(getConnection()).get(objectId(params));
             }
             catch (Exception e) {
                 throw new BGException(e);
             }
 
-            if (namet == null) {
+            if (namedNumber == null) {
                 throw new BGException("Именованный номер шаблона \"" + objectId(params) + "\" не найден");
             }
 
             // Numbers are sent to the form as strings, so an index of 3 becomes "3".
             return List.of(
-                new KeyValue("title", namet.getTitle()),
-                new KeyValue("comment", namet.getComment()),
-                new KeyValue("index", String.valueOf(namet.getIndex())),
-                new KeyValue("countNumber", String.valueOf(namet.getCountNumber()))
+                new KeyValue("title", namedNumber.getTitle()),
+                new KeyValue("comment", namedNumber.getComment()),
+                new KeyValue("index", String.valueOf(namedNumber.getIndex())),
+                new KeyValue("countNumber", String.valueOf(namedNumber.getCountNumber()))
             );
         }
 
@@ -100,7 +100,7 @@ public class EditorContractPatternNamedNumber
         int objectId = objectId(params);
         // The title is trimmed, while the comment is stored untrimmed, as an empty string when
         // absent.
-        ContractPatternNamedNumber namet =
+        ContractPatternNamedNumber namedNumber =
             new ContractPatternNamedNumber()
                 .setId(objectId)
                 .setTitle(value(params, "title").trim())
@@ -109,18 +109,18 @@ public class EditorContractPatternNamedNumber
         // Index and digit count are set only for a new object, matching validation, which checks
         // them only in that case.
         if (objectId == 0) {
-            namet.setIndex(valueInt(params, "index", 0))
+            namedNumber.setIndex(valueInt(params, "index", 0))
                 .setCountNumber(valueInt(params, "countNumber", 0));
         }
 
         try {
-            new ContractPatternNamedNumberDao(getConnection()).update(namet);
+            new ContractPatternNamedNumberDao(getConnection()).update(namedNumber);
         }
         catch (Exception e) {
             throw new BGException(e);
         }
 
         // The returned id is read from the record after the update call.
-        return String.valueOf(namet.getId());
+        return String.valueOf(namedNumber.getId());
     }
 }
