@@ -193,8 +193,8 @@ public class FlowPacket
     {
         // Reads the first word at index 0 without moving the position. NetFlow puts its version in
         // the first two bytes, so versions 1, 5 or 7 give a word of at least 65536, never 5.
-        int h = data.getInt( 0 );
-        if( h == 5 )
+        int firstWord = data.getInt( 0 );
+        if( firstWord == 5 )
         {
             FlowPacket result = new FlowPacket();
             SFlow.parseSFlow( data, result );
