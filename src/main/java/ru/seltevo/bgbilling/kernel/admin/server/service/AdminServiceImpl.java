@@ -292,9 +292,6 @@ public class AdminServiceImpl
     }
 
     /**
-     * One page of the rows of "table WHERE ..." in the given order, with the page's record count.
-     */
-    /**
      * Adds the condition with its value where a value is given.
      */
     private static void filter( StringBuilder where, List<Object> params, String condition, Object value )
