@@ -74,7 +74,7 @@ public class EditorCache {
     private static void addEditorClasses(
             String packageName,
             String modulePrefix,
-            Map<String, List<Class<? extends BGEditorInfo>>> editorCacheMap
+            Map<String, List<Class<? extends BGEditorInfo>>> map
     )
     {
         for (Class<?> clazz : Utils.getClassList(packageName)) {
@@ -88,10 +88,10 @@ public class EditorCache {
                 try {
                     // The list for a prefix is created when its first matching class is found, so
                     // a package with no editors adds no key at all.
-                    List<Class<? extends BGEditorInfo>> editorDatas = editorCacheMap.get(modulePrefix);
+                    List<Class<? extends BGEditorInfo>> editorDatas = map.get(modulePrefix);
                     if (editorDatas == null) {
                         editorDatas = new ArrayList<>();
-                        editorCacheMap.put(modulePrefix, editorDatas);
+                        map.put(modulePrefix, editorDatas);
                     }
 
                     editorDatas.add(clazz.asSubclass(BGEditorInfo.class));
