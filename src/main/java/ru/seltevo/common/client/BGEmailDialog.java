@@ -175,7 +175,7 @@ public class BGEmailDialog
     		// Otherwise only the parameter whose key equals parameterId is used. Each non-null
     		// value is cast to EntityAttrEmail, and each of its contacts is added as its
     		// toString().
-    		map.forEach((a, b) -> { if( b != null && (parameterId < 1 || a == parameterId) ) list.addAll(((EntityAttrEmail)b).getContactList().stream().map(c -> c.toString()).toList()); });
+    		map.forEach((paramId, attr) -> { if( attr != null && (parameterId < 1 || paramId == parameterId) ) list.addAll(((EntityAttrEmail)attr).getContactList().stream().map(c -> c.toString()).toList()); });
 	
     		// Customer e-mails for the contract are appended after the parameter addresses,
     		// without removing duplicates. The check list is filled only once both sources have
