@@ -35,7 +35,6 @@ import ru.seltevo.bgbilling.client.common.BGDialogToolBar;
 import ru.seltevo.bgbilling.client.common.BGTitleBorder;
 import ru.seltevo.bgbilling.client.common.BGUPanel;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.util.ClientUtils;
 import ru.seltevo.bgbilling.client.util.KernelClientHelper;
 import ru.seltevo.bgbilling.common.bean.Request;
@@ -199,7 +198,7 @@ public class ServicePortLinkEditor extends BGUPanel
     private void buildServicesCombo(final String selectedSid) {
         tryCall(() -> {
             // The choices are the services of moduleId, reloaded every time the editor opens.
-            List<IdTitle> services = KernelClientHelper.getContractService((ClientContext) getContext()).moduleServiceList(moduleId);
+            List<IdTitle> services = KernelClientHelper.getContractService(getContext()).moduleServiceList(moduleId);
             DefaultComboBoxModel<ComboBoxItem> model = new DefaultComboBoxModel<>();
             for (IdTitle service : services) {
                 final ComboBoxItem item = new ComboBoxItem(service.getId(), service.getTitle());

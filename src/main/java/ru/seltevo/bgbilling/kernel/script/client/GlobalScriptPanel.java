@@ -27,7 +27,6 @@ import javax.swing.ListSelectionModel;
 import ru.seltevo.bgbilling.client.common.BGEditor;
 import ru.seltevo.bgbilling.client.common.BGUPanel;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.common.field.BGTextField;
 import ru.seltevo.bgbilling.client.util.KernelClientHelper;
 import ru.seltevo.bgbilling.common.BGMessageException;
@@ -205,8 +204,8 @@ public class GlobalScriptPanel
                 // Interface and superclass names are fetched from the global script service on
                 // every refresh, then the chooser reloads its classes against them; the service is
                 // looked up again for each call.
-                chooser.setIfaceName( KernelClientHelper.getGlobalScriptService( (ClientContext)getContext() ).getInterfaceName() );
-                chooser.setSuperclassName( KernelClientHelper.getGlobalScriptService( (ClientContext)getContext() ).getSuperclassName() );
+                chooser.setIfaceName( KernelClientHelper.getGlobalScriptService( getContext() ).getInterfaceName() );
+                chooser.setSuperclassName( KernelClientHelper.getGlobalScriptService( getContext() ).getSuperclassName() );
                 chooser.performAction( "refresh" );
             } );
 
@@ -231,7 +230,7 @@ public class GlobalScriptPanel
                 }
                 // Because the fallback passed to tryReturn is null, any failure in the service
                 // call ends in the load-failure message below and the editor is not opened.
-                current = tryReturn( () -> KernelClientHelper.getGlobalScriptService( (ClientContext)getContext() ).getGlobalScriptLink( row.getId() ), null );
+                current = tryReturn( () -> KernelClientHelper.getGlobalScriptService( getContext() ).getGlobalScriptLink( row.getId() ), null );
                 if (current == null)
                 {
                     throw new BGMessageException( "Не удалось загрузить скрипт!" );
@@ -250,7 +249,7 @@ public class GlobalScriptPanel
                 // With no selected row nothing is deleted, but the editor is still closed below.
                 if (row != null)
                 {
-                    tryCall( () -> KernelClientHelper.getGlobalScriptService( (ClientContext)getContext() ).deleteGlobalScriptLink( row.getId() ) );
+                    tryCall( () -> KernelClientHelper.getGlobalScriptService( getContext() ).deleteGlobalScriptLink( row.getId() ) );
                     // After a delete the outer panel refreshes, which also refreshes this editor's
                     // chooser.
                     GlobalScriptPanel.this.performAction( "refresh" );
@@ -275,7 +274,7 @@ public class GlobalScriptPanel
                     current.setClassName( chooser.getSelectedClass() );
                     // Saving comes before closing and the table refresh, so if the update throws,
                     // the editor stays open with the user's input and the table is not reloaded.
-                    KernelClientHelper.getGlobalScriptService( (ClientContext)GlobalScriptEditor.this.getContext() ).updateGlobalScriptLink( current );
+                    KernelClientHelper.getGlobalScriptService( GlobalScriptEditor.this.getContext() ).updateGlobalScriptLink( current );
                     GlobalScriptEditor.this.performActionClose();
                     GlobalScriptPanel.this.performAction( "refresh" );
                 }
@@ -296,7 +295,7 @@ public class GlobalScriptPanel
 
                     // The service returns the run's output as text, which replaces the whole log
                     // area.
-                    logArea.setText( KernelClientHelper.getGlobalScriptService( (ClientContext)GlobalScriptEditor.this.getContext() ).executeGlobalScript( current.getId() ) );
+                    logArea.setText( KernelClientHelper.getGlobalScriptService( GlobalScriptEditor.this.getContext() ).executeGlobalScript( current.getId() ) );
                 }
             };
         }

@@ -59,7 +59,7 @@ public class EntityAttributesForm
 
     protected void jbInit()
     {
-        table = new EntityAttributesTable(model, () -> (ClientContext) EntityAttributesForm.this.getContext());
+        table = new EntityAttributesTable(model, () -> EntityAttributesForm.this.getContext());
 
         // This standard JTable client property stops cell editing when the table loses focus, so a
         // value still being typed reaches the model before the "ok" action reads the rows.

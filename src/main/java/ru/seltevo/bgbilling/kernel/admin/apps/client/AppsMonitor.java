@@ -182,7 +182,7 @@ public class AppsMonitor
         // Fetches the current application list from the admin service and replaces the list
         // contents. It then reselects the entry whose appId matches the one selected before.
         new AbstractBGUPanel.BGActionRefresh(e -> {
-            List<AppInfo.AppInfoItem> appsItems = KernelClientHelper.getAdminService( (ClientContext) getContext() ).appInfoItemList();
+            List<AppInfo.AppInfoItem> appsItems = KernelClientHelper.getAdminService( getContext() ).appInfoItemList();
             // Captured before setData so the earlier choice can be found again. If that app is no
             // longer reported, the loop sets no index.
             AppInfo.AppInfoItem selectedApp = appsList.getSelectedValue();

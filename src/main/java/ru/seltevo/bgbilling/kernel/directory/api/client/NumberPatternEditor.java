@@ -19,7 +19,6 @@ import javax.swing.JScrollPane;
 
 import ru.seltevo.bgbilling.client.common.BGUPanel;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.util.ClientUtils;
 import ru.seltevo.bgbilling.client.util.KernelClientHelper;
 import ru.seltevo.bgbilling.kernel.contract.api.common.bean.ContractPatternNamedNumber;
@@ -109,6 +108,6 @@ public class NumberPatternEditor extends BGUPanel{
      * Stores the service in contractPatternService when it is obtained.
      */
     private ContractPatternService getContractPatternService(){
-        return Optional.ofNullable(contractPatternService).orElse(contractPatternService = KernelClientHelper.getContractPatternService((ClientContext) getContext()));
+        return Optional.ofNullable(contractPatternService).orElse(contractPatternService = KernelClientHelper.getContractPatternService(getContext()));
     }
 }

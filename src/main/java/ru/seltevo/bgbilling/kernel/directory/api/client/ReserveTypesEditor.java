@@ -16,7 +16,6 @@ import javax.swing.ListSelectionModel;
 
 import ru.seltevo.bgbilling.client.common.BGUPanel;
 import ru.seltevo.bgbilling.client.common.BGUTable;
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.util.ClientUtils;
 import ru.seltevo.bgbilling.kernel.contract.balance.common.bean.ReserveType;
 import ru.seltevo.bgbilling.kernel.editor.client.BGServerEditorDialog;
@@ -76,7 +75,7 @@ public class ReserveTypesEditor extends BGUPanel
         try
         {
             // The cache is keyed by entity class and the module id taken from the client context.
-            ClientDirectoryFactory.clearCache(ReserveType.class, ((ClientContext) getContext()).getModuleId());
+            ClientDirectoryFactory.clearCache(ReserveType.class, getContext().getModuleId());
         }
         catch (Exception ex)
         {

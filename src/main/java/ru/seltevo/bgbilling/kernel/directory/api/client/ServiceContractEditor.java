@@ -7,7 +7,6 @@ package ru.seltevo.bgbilling.kernel.directory.api.client;
 
 import java.util.List;
 
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.util.KernelClientHelper;
 import ru.seltevo.common.model.IdTitle;
 
@@ -21,7 +20,7 @@ public class ServiceContractEditor extends SimpleEditor
     @Override
     protected List<IdTitle> directoryItemList() throws Exception
     {
-        return KernelClientHelper.getDirectoryService((ClientContext) getContext()).servicingPersonList();
+        return KernelClientHelper.getDirectoryService(getContext()).servicingPersonList();
     }
 
     @Override
@@ -29,12 +28,12 @@ public class ServiceContractEditor extends SimpleEditor
     {
         // Creation and edits both go through this one update call, which receives the item's id
         // and title.
-        KernelClientHelper.getDirectoryService((ClientContext) getContext()).servicingPersonUpdate(item.getId(), item.getTitle());
+        KernelClientHelper.getDirectoryService(getContext()).servicingPersonUpdate(item.getId(), item.getTitle());
     }
 
     @Override
     protected void directoryItemDelete(int id) throws Exception
     {
-        KernelClientHelper.getDirectoryService((ClientContext) getContext()).servicingPersonDelete(id);
+        KernelClientHelper.getDirectoryService(getContext()).servicingPersonDelete(id);
     }
 }

@@ -23,7 +23,6 @@ import javax.swing.JTextArea;
 
 import org.json.JSONObject;
 
-import ru.seltevo.bgbilling.client.common.ClientContext;
 import ru.seltevo.bgbilling.client.util.ClientUtils;
 import ru.seltevo.bgbilling.client.util.KernelClientHelper;
 import ru.seltevo.bgbilling.kernel.contract.loader.client.UtilPanel;
@@ -251,7 +250,7 @@ public class ImportVoiceAccountPanel
 		new BGActionRefresh(e -> {
 			List<IdTitle> inetModuleItems = new ArrayList<>();
 			inetModuleItems.add(new IdTitle(0, "--- не выбран ---"));
-			inetModuleItems.addAll(KernelClientHelper.getModuleService((ClientContext) getContext())
+			inetModuleItems.addAll(KernelClientHelper.getModuleService(getContext())
 					.moduleByNameList("voice").stream()
 					.map(IdTitle::toIdTitle)
 					.toList());
