@@ -236,7 +236,7 @@ public abstract class ResourceCategoriesTreePanel extends BGPanel {
      * stays unchanged.
      */
     public void setSelectedId(int id) {
-        DataTreeNode root = (DataTreeNode) model.getRoot();
+        DataTreeNode root = model.getRoot();
         DataTreeNode selectedNode = null;
         if(root.id == id) {
             selectedNode = root;

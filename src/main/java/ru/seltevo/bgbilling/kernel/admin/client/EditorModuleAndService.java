@@ -391,7 +391,7 @@ class EditorModuleAndService
 			}
 			else
 			{
-				BGInstalledModule installedModule = (BGInstalledModule) modules.getSelectedItem();
+				BGInstalledModule installedModule = modules.getSelectedItem();
 				// If no base module is picked, nothing is added and the dialog still closes.
 				if (installedModule != null)
 				{
@@ -459,7 +459,7 @@ class EditorModuleAndService
 	{
 		private BGTextField title = new BGTextField(40);
 		private JCheckBox used = new JCheckBox("");
-		private BGUComboBox<IdTitle> unit = new BGUComboBox();
+		private BGUComboBox<IdTitle> unit = new BGUComboBox<>();
 		private BGConfigEditorPane config = new BGConfigEditorPane();
 		private BGControlPanelPeriodNoB period = new BGControlPanelPeriodNoB(false);
 
@@ -494,7 +494,7 @@ class EditorModuleAndService
 		{
 			data.setTitle(title.getText());
 			// The id of the chosen combo entry becomes the stored unit code.
-			data.setUnit(((IdTitle) unit.getSelectedItem()).getId());
+			data.setUnit(unit.getSelectedItem().getId());
 			data.setActivePeriod(period.getPeriod());
 			data.setUsing(used.isSelected());
 			data.setConfig(config.getText());

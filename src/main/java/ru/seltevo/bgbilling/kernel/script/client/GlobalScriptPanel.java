@@ -221,9 +221,9 @@ public class GlobalScriptPanel
             } );
 
             new BGActionEdit( e -> {
-                // With no selected row the cast target is null and the user gets a message instead
+                // With no selected row, row is null and the user gets a message instead
                 // of an editor.
-                BGUTableRowData row = (BGUTableRowData)GlobalScriptPanel.this.model.optSelectedRow().orElse( null );
+                BGUTableRowData row = GlobalScriptPanel.this.model.optSelectedRow().orElse( null );
                 if( row == null )
                 {
                     throw new BGMessageException( "Выберите скрипт!" );
@@ -245,7 +245,7 @@ public class GlobalScriptPanel
             } );
 
             new BGActionDelete( e -> {
-                BGUTableRowData row = (BGUTableRowData)GlobalScriptPanel.this.model.optSelectedRow().orElse( null );
+                BGUTableRowData row = GlobalScriptPanel.this.model.optSelectedRow().orElse( null );
                 // With no selected row nothing is deleted, but the editor is still closed below.
                 if (row != null)
                 {

@@ -103,11 +103,11 @@ public class MailConfigPanel
             key.setEditable(false);
             key.setFont(font);
             key.setBackground(bgColor);
-            key.setText( ((KeyValue)data).getKey() );
+            key.setText( data.getKey() );
             
             value.setHorizontalAlignment( JTextField.CENTER);
             value.setFont(font);
-            value.setText( ((KeyValue)data).getValue() );
+            value.setText( data.getValue() );
             
             // Each component sits in column 0 with a RELATIVE row, so they stack top to bottom in
             // add order: label, key, label, value. The two text fields get weightx 1.0 and
@@ -131,9 +131,9 @@ public class MailConfigPanel
         public boolean doApply()
             throws Exception
         {
-            ((KeyValue)data).setValue( this.value.getText() );
+            data.setValue( this.value.getText() );
             // Uses the outer panel's context rather than one of the dialog's own.
-            KernelClientHelper.getMailService(MailConfigPanel.this.getContext()).configParamUpdate( (KeyValue)data);
+            KernelClientHelper.getMailService(MailConfigPanel.this.getContext()).configParamUpdate( data);
             return true;
         }
     }

@@ -154,7 +154,7 @@ class NewValuesPanel extends BGUPanel
 	private void tableMouseClicked(BGUTable listCustomTable, MouseEvent event)
 	{
 		final BGUListItem listItem = paramsList.getSelectedValue();
-		final ListCustomTableRow row = (ListCustomTableRow) listCustomTableModel.getSelectedRow();
+		final ListCustomTableRow row = listCustomTableModel.getSelectedRow();
 		final String customValue = row.getCustomValue();
 		if(listItem != null)
 		{

@@ -118,7 +118,7 @@ public class PhoneResourceSubscriptionPanel
                     BGSwingUtilites.wrapBorder(PhoneResourceSubscriptionPanel.this, " Использование ");
 
                     // A row without a "range" value shows "? - ?" in the read-only field.
-                    PhoneResourceSubscriptionPanel.this.diapazon.setText((String) PhoneResourceSubscriptionPanel.this.current.optValue("range").orElse("? - ?"));
+                    PhoneResourceSubscriptionPanel.this.diapazon.setText(PhoneResourceSubscriptionPanel.this.current.optValue("range").orElse("? - ?"));
 
                     // Refresh reads current, so current must be set first; the panel is then
                     // opened.
