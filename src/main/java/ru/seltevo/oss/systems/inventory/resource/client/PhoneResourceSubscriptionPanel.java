@@ -137,10 +137,8 @@ public class PhoneResourceSubscriptionPanel
             {
                 // The subscription list for the stored row is filtered by the period's from and to
                 // dates and cut to the page the pager currently holds.
-                Result<PhoneResourceSubscription> result = ResourceClientHelper.getPhoneResourceService(PhoneResourceSubscriptionPanel.this.getContext()).phoneSubscriptionList(PhoneResourceSubscriptionPanel.this.current.getId(), PhoneResourceSubscriptionPanel.this.period.getDateFrom(), PhoneResourceSubscriptionPanel.this.period.getDateTo(),
+                return ResourceClientHelper.getPhoneResourceService(PhoneResourceSubscriptionPanel.this.getContext()).phoneSubscriptionList(PhoneResourceSubscriptionPanel.this.current.getId(), PhoneResourceSubscriptionPanel.this.period.getDateFrom(), PhoneResourceSubscriptionPanel.this.period.getDateTo(),
                         PhoneResourceSubscriptionPanel.this.pages.getPage());
-
-                return result;
             }
 
             @Override
