@@ -158,13 +158,13 @@ public class ImportVoiceAccountPanel
 		// shows only the sample heading.
 		String text = "";
 		String textSample = "";
-		IdTitle voiceServTypeItem = voiceAccountTypes.getSelectedItem();
-		if (voiceServTypeItem != null && voiceServTypeItem.getId() > 0)
+		IdTitle voiceAccountTypeItem = voiceAccountTypes.getSelectedItem();
+		if (voiceAccountTypeItem != null && voiceAccountTypeItem.getId() > 0)
 		{
 			IdTitle module = voiceModules.getSelectedItem();
 			try
 			{
-				voiceAccountType = getWebService(VoiceAccountService.class, module.getId()).voiceAccountTypeGet(voiceServTypeItem.getId());
+				voiceAccountType = getWebService(VoiceAccountService.class, module.getId()).voiceAccountTypeGet(voiceAccountTypeItem.getId());
 				// Every layout starts with contract number and start date and ends with a comment.
 				// The phone, line count and login/password columns go in between only when the
 				// type needs them. For a type that needs only a phone, the header reads contract,
@@ -248,13 +248,13 @@ public class ImportVoiceAccountPanel
 		// Refresh rebuilds the module list from every module registered under the name voice, with
 		// an id-zero placeholder at the top.
 		new BGActionRefresh(e -> {
-			List<IdTitle> inetModuleItems = new ArrayList<>();
-			inetModuleItems.add(new IdTitle(0, "--- не выбран ---"));
-			inetModuleItems.addAll(KernelClientHelper.getModuleService(getContext())
+			List<IdTitle> voiceModuleItems = new ArrayList<>();
+			voiceModuleItems.add(new IdTitle(0, "--- не выбран ---"));
+			voiceModuleItems.addAll(KernelClientHelper.getModuleService(getContext())
 					.moduleByNameList("voice").stream()
 					.map(IdTitle::toIdTitle)
 					.toList());
-			voiceModules.setData(inetModuleItems);
+			voiceModules.setData(voiceModuleItems);
 		});
 	}
 }
