@@ -393,8 +393,8 @@ public class NumberResourceManager extends ResourceManager implements ActionList
     public void deleteItem()
     {
         // All selected ids go in one string to a single resourceDelete call.
-        String id = getSelectedIds("Выберите строку(и)");
-        if (Utils.isBlankString(id)) {
+        String ids = getSelectedIds("Выберите строку(и)");
+        if (Utils.isBlankString(ids)) {
             ClientUtils.showErrorMessageDialog("Не выбран ресурс(ы)");
             return;
         }
@@ -402,7 +402,7 @@ public class NumberResourceManager extends ResourceManager implements ActionList
         // Nothing is sent unless the user answers Yes. Closing the dialog counts as No.
         if (JOptionPane.showConfirmDialog(JOptionPane.getRootFrame(), "Удалить ресурс(ы)?", "Удаление", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             try {
-                KernelClientHelper.getNumberResourceService(getContext()).resourceDelete(id);
+                KernelClientHelper.getNumberResourceService(getContext()).resourceDelete(ids);
                 // After a delete error the table is not reloaded, so it still shows the rows as
                 // they were before.
                 showForCategory();
