@@ -102,11 +102,11 @@ public class NumberResourceManager extends ResourceManager implements ActionList
     private JLabel countLabel;
 
     /**
-     * popupMenu1 serves rows with neither a contract title nor a reserve date; popupMenu2 serves
+     * reserveMenu serves rows with neither a contract title nor a reserve date; reservedMenu serves
      * rows that have a reserve date.
      */
-    private JPopupMenu popupMenu1;
-    private JPopupMenu popupMenu2;
+    private JPopupMenu reserveMenu;
+    private JPopupMenu reservedMenu;
 
     /**
      * Set by moveItem and cleared in stopEdit once a confirmed move has a category. While it is
@@ -162,12 +162,12 @@ public class NumberResourceManager extends ResourceManager implements ActionList
         date = new BGControlPanelDateNoB();
         countLabel = new JLabel();
         // Both menus call changeReserve, which opens with the row's current reserve date and
-        // comment. Only popupMenu2 offers removing the reserve.
-        popupMenu1 = new JPopupMenu();
-        popupMenu1.add(new JMenuItem("В резерв")).addActionListener(e -> changeReserve());
-        popupMenu2 = new JPopupMenu();
-        popupMenu2.add(new JMenuItem("Изменить дату резерва")).addActionListener(e -> changeReserve());
-        popupMenu2.add(new JMenuItem("Из резерва")).addActionListener(e -> removeReserve());
+        // comment. Only reservedMenu offers removing the reserve.
+        reserveMenu = new JPopupMenu();
+        reserveMenu.add(new JMenuItem("В резерв")).addActionListener(e -> changeReserve());
+        reservedMenu = new JPopupMenu();
+        reservedMenu.add(new JMenuItem("Изменить дату резерва")).addActionListener(e -> changeReserve());
+        reservedMenu.add(new JMenuItem("Из резерва")).addActionListener(e -> removeReserve());
         // A left double-click on a row shows its use history (the handler registered at the end
         // of initManager).
         table.addMouseListener(new MouseAdapter()
@@ -189,17 +189,17 @@ public class NumberResourceManager extends ResourceManager implements ActionList
             {
                 if (e.isPopupTrigger() && table.getSelectedRow() != -1)
                 {
-                    // Example: a row with empty title and empty reserve date gets popupMenu1; a
-                    // row with a reserve date gets popupMenu2; a row with a contract but no
+                    // Example: a row with empty title and empty reserve date gets reserveMenu; a
+                    // row with a reserve date gets reservedMenu; a row with a contract but no
                     // reserve date gets no menu at all.
                     if (Utils.isEmptyString(table.getModel().getValueAt(table.getSelectedRow(), 3).toString()) && Utils.isEmptyString(table.getModel().getValueAt(table.getSelectedRow(), 5).toString()))
                     {
-                        popupMenu1.show(e.getComponent(), e.getX(), e.getY());
+                        reserveMenu.show(e.getComponent(), e.getX(), e.getY());
                     }
                     else
                     {
                         if (!Utils.isEmptyString(table.getModel().getValueAt(table.getSelectedRow(), 5).toString()))
-                            popupMenu2.show(e.getComponent(), e.getX(), e.getY());
+                            reservedMenu.show(e.getComponent(), e.getX(), e.getY());
                     }
 
                 }
