@@ -3,7 +3,7 @@
  * EntityAttrEntry itself, so renderers and editors work on the whole entry. setData pairs each
  * spec attribute with the entity's stored attribute of the same id, or with null. For list
  * attributes that have a value but no title, getValue looks the title up among the spec
- * attribute's list items. Those items are fetched once per spec attribute id and cached in maps.
+ * attribute's list items. Those items are fetched once per spec attribute id and cached in listItemCache.
  * Edits never pass through setValueAt; editors change the entry objects directly.
  */
 package ru.seltevo.oss.kernel.entity.client.table;
@@ -31,7 +31,7 @@ public class EntityAttributesTableModel extends BGTableModel<EntityAttrEntry> {
      * List items are keyed by spec attribute id and are never removed, so later server changes are
      * seen only by a new model.
      */
-    private Map<Integer, List<EntitySpecAttrListItem>> maps = new HashMap<>();
+    private Map<Integer, List<EntitySpecAttrListItem>> listItemCache = new HashMap<>();
 
     public EntityAttributesTableModel(ru.seltevo.bgbilling.client.common.ClientContext context) {
         super("entityAttr", EntityAttrEntry.class, true);
@@ -54,10 +54,10 @@ public class EntityAttributesTableModel extends BGTableModel<EntityAttrEntry> {
                 if( val.getSpecAttr().getType() == 4 ) {
                     EntityAttrList entityAttrList = (EntityAttrList) val.getAttr();
                     if (entityAttrList != null && entityAttrList.getTitle() == null) {
-                        List<EntitySpecAttrListItem> list = maps.get(val.specAttr.getId());
+                        List<EntitySpecAttrListItem> list = listItemCache.get(val.specAttr.getId());
                         if (list == null) {
                             list = EntityClientHelper.getEntityService(context).entitySpecAttrListItemList(val.specAttr.getId());
-                            maps.put(val.specAttr.getId(), list);
+                            listItemCache.put(val.specAttr.getId(), list);
                         }
 
                         for (EntitySpecAttrListItem attrListItem : list) {
