@@ -65,12 +65,11 @@ public class NumberResourceSelectPanel extends BGUPanel {
         setLayout(new GridBagLayout());
 
         JPanel numRangePanel = new JPanel(new GridBagLayout());
-        // Anchor 10 is CENTER and fill 2 is HORIZONTAL; both range fields get weightx 0.5, so they
-        // share any extra width equally.
-        numRangePanel.add(new JLabel("С"), new GridBagConstraints(0, 0, 1, 1, 0, 0, 10, 0, new Insets(0, 5, 0, 0), 0, 0));
-        numRangePanel.add(fromNumber, new GridBagConstraints(1, 0, 1, 1, 0.5, 0, 10, 2, new Insets(0, 5, 0, 0), 0, 0));
-        numRangePanel.add(new JLabel("ПО"), new GridBagConstraints(2, 0, 1, 1, 0, 0, 10, 0, new Insets(0, 5, 0, 0), 0, 0));
-        numRangePanel.add(toNumber, new GridBagConstraints(3, 0, 1, 1, 0.5, 0, 10, 2, new Insets(0, 5, 0, 5), 0, 0));
+        // Both range fields get weightx 0.5, so they share any extra width equally.
+        numRangePanel.add(new JLabel("С"), new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+        numRangePanel.add(fromNumber, new GridBagConstraints(1, 0, 1, 1, 0.5, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0), 0, 0));
+        numRangePanel.add(new JLabel("ПО"), new GridBagConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+        numRangePanel.add(toNumber, new GridBagConstraints(3, 0, 1, 1, 0.5, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 0, 0));
 
         JButton goButton = new JButton("Вывести");
         goButton.addActionListener(e ->
@@ -81,14 +80,14 @@ public class NumberResourceSelectPanel extends BGUPanel {
         });
 
         JPanel goPanel = new JPanel(new GridBagLayout());
-        goPanel.add(new JLabel("На дату:"), new GridBagConstraints(0, 0, 1, 1, 0, 0, 10, 0, new Insets(0, 5, 0, 0), 0, 0));
-        goPanel.add(date, new GridBagConstraints(1, 0, 1, 1, 0, 0, 10, 0, new Insets(0, 5, 0, 0), 0, 0));
-        goPanel.add(goButton, new GridBagConstraints(2, 0, 1, 1, 1, 0, 10, 2, new Insets(0, 5, 0, 5), 0, 0));
+        goPanel.add(new JLabel("На дату:"), new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+        goPanel.add(date, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+        goPanel.add(goButton, new GridBagConstraints(2, 0, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 0, 0));
 
         JPanel countPanel = new JPanel(new GridBagLayout());
         JLabel countText = new JLabel("Доступно номеров: ");
-        countPanel.add(countText, new GridBagConstraints(0, 0, 1, 1, 0, 0, 10, 0, new Insets(0, 5, 0, 0), 0, 0));
-        countPanel.add(countLabel, new GridBagConstraints(1, 0, 1, 1, 1, 0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        countPanel.add(countText, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+        countPanel.add(countLabel, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         BGButtonPanelOkCancel okCancel = new BGButtonPanelOkCancel();
         // Any action command other than "ok" is handled as a cancel.
@@ -100,12 +99,12 @@ public class NumberResourceSelectPanel extends BGUPanel {
 
         // The tree fills column 0 across all five rows, and the right column stacks rows 0 to 4.
         // Only the tree and the result list have weighty 1, so they take all extra height.
-        add(categoriesTree, new GridBagConstraints(0, 0, 1, 5, 1, 1, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        add(numRangePanel, new GridBagConstraints(1, 0, 1, 1, 1, 0, 10, 2, new Insets(5, 0, 0, 0), 0, 0));
-        add(goPanel, new GridBagConstraints(1, 1, 1, 1, 1, 0, 10, 2, new Insets(5, 0, 0, 0), 0, 0));
-        add(new JScrollPane(result), new GridBagConstraints(1, 2, 1, 1, 1, 1, 10, 1, new Insets(5, 5, 0, 5), 0, 0));
-        add(countPanel, new GridBagConstraints(1, 3, 1, 1, 1, 0, 10, 2, new Insets(5, 0, 0, 0), 0, 0));
-        add(okCancel, new GridBagConstraints(1, 4, 1, 1, 1, 0, 10, 2, new Insets(5, 0, 5, 5), 0, 0));
+        add(categoriesTree, new GridBagConstraints(0, 0, 1, 5, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        add(numRangePanel, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), 0, 0));
+        add(goPanel, new GridBagConstraints(1, 1, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), 0, 0));
+        add(new JScrollPane(result), new GridBagConstraints(1, 2, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 5, 0, 5), 0, 0));
+        add(countPanel, new GridBagConstraints(1, 3, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), 0, 0));
+        add(okCancel, new GridBagConstraints(1, 4, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 5, 5), 0, 0));
     }
 
     public void init(int moduleId) {

@@ -94,8 +94,8 @@ public abstract class ResourceCategoriesTreePanel extends BGPanel {
 
         setLayout(new GridBagLayout());
 
-        add(new JScrollPane(dataTree), new GridBagConstraints(0, 0, 1, 1, 1, 1, 10, 1, new Insets(5, 5, 5, 5), 0, 0));
-        add(editorPanel, new GridBagConstraints(0, 1, 1, 1, 1, 0, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
+        add(new JScrollPane(dataTree), new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 5, 5, 5), 0, 0));
+        add(editorPanel, new GridBagConstraints(0, 1, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
         editorPanel.setVisible(false);
 

@@ -60,8 +60,8 @@ public class EntitySpecAttrLinkPanel extends BGUPanel {
         editor.setVisible(false);
         editor.addForm(new EntitySpecAttrListForm());
 
-        add(new JScrollPane(table), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(3, 3, 3, 3), 0, 0));
-        add(editor, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        add(new JScrollPane(table), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(3, 3, 3, 3), 0, 0));
+        add(editor, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         BGSwingUtilites.handleEdit(table, editor);
     }
@@ -93,9 +93,9 @@ public class EntitySpecAttrLinkPanel extends BGUPanel {
             setPreferredSize(new Dimension(300, 300));
             BGUTable table = new BGUTable(listModel);
             BGDialogToolBar toolBar = new BGDialogToolBar();
-            add(toolBar, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 17, 1, new Insets(0, 0, 3, 0), 0, 0));
-            add(new JScrollPane(table), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
-            add(listEditor, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+            add(toolBar, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 3, 0), 0, 0));
+            add(new JScrollPane(table), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+            add(listEditor, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             listEditor.addForm(new ListForm());
             BGSwingUtilites.buildToolBar(toolBar, listEditor);
             toolBar.compact();
@@ -143,8 +143,8 @@ public class EntitySpecAttrLinkPanel extends BGUPanel {
 
                 title = new BGTextField();
 
-                add(new JLabel("Название:"), "North");
-                add(title, "Center");
+                add(new JLabel("Название:"), BorderLayout.NORTH);
+                add(title, BorderLayout.CENTER);
             }
 
             protected void initActions() {
