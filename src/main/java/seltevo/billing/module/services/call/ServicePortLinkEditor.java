@@ -81,7 +81,7 @@ public class ServicePortLinkEditor extends BGUPanel
     JComboBox<ComboBoxItem> servicesList = new JComboBox<ComboBoxItem>();
     JLabel jLabel1 = new JLabel();
     JLabel jLabel2 = new JLabel();
-    BGButtonPanelOkCancel bGControlPanel_021 = new BGButtonPanelOkCancel();
+    BGButtonPanelOkCancel okCancel = new BGButtonPanelOkCancel();
     JLabel jLabel3 = new JLabel();
 
     public ServicePortLinkEditor(String module, int moduleId, int id)
@@ -104,7 +104,7 @@ public class ServicePortLinkEditor extends BGUPanel
         jLabel1.setText("Диапазон портов:");
         jLabel2.setFont(new Font("Dialog", Font.BOLD, 20));
         jLabel2.setText("-");
-        bGControlPanel_021.addActionListener(e -> bGControlPanel_021_actionPerformed(e));
+        okCancel.addActionListener(e -> okCancelActionPerformed(e));
         jLabel3.setVerifyInputWhenFocusTarget(true);
         jLabel3.setText("Услуга:");
         editor.add(port_from, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
@@ -118,7 +118,7 @@ public class ServicePortLinkEditor extends BGUPanel
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
         editor.add(jLabel2, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
-        editor.add(bGControlPanel_021, new GridBagConstraints(0, 1, 6, 1, 0.0, 0.0
+        editor.add(okCancel, new GridBagConstraints(0, 1, 6, 1, 0.0, 0.0
                 , GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
         editor.add(jLabel3, new GridBagConstraints(4, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
@@ -274,7 +274,7 @@ public class ServicePortLinkEditor extends BGUPanel
         return Utils.parseInt(XMLUtils.getAttribute(selectedRow, "f0", null));
     }
 
-    void bGControlPanel_021_actionPerformed(ActionEvent e) {
+    void okCancelActionPerformed(ActionEvent e) {
         String command = e.getActionCommand();
         // Only OK saves. Both OK and Cancel then hide the editor and reload, so Cancel discards
         // the edits, and the table is reloaded even when the save fails.
