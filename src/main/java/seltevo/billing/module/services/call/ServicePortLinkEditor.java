@@ -68,7 +68,7 @@ public class ServicePortLinkEditor extends BGUPanel
     private int editingId;
 
     BGDialogToolBar dialogToolBar = new BGDialogToolBar();
-    JScrollPane jScrollPane1 = new JScrollPane();
+    JScrollPane tableScrollPane = new JScrollPane();
     /**
      * Rows are kept as the raw XML row elements, and each column reads one attribute of the
      * element.
@@ -79,10 +79,10 @@ public class ServicePortLinkEditor extends BGUPanel
     JTextField port_from = new JTextField();
     JTextField port_to = new JTextField();
     JComboBox<ComboBoxItem> servicesList = new JComboBox<ComboBoxItem>();
-    JLabel jLabel1 = new JLabel();
-    JLabel jLabel2 = new JLabel();
+    JLabel portsLabel = new JLabel();
+    JLabel dashLabel = new JLabel();
     BGButtonPanelOkCancel okCancel = new BGButtonPanelOkCancel();
-    JLabel jLabel3 = new JLabel();
+    JLabel serviceLabel = new JLabel();
 
     public ServicePortLinkEditor(String module, int moduleId, int id)
     {
@@ -101,31 +101,31 @@ public class ServicePortLinkEditor extends BGUPanel
         port_from.setMinimumSize(new Dimension(4, 20));
         port_from.setPreferredSize(new Dimension(60, 20));
         port_from.setText("");
-        jLabel1.setText("Диапазон портов:");
-        jLabel2.setFont(new Font("Dialog", Font.BOLD, 20));
-        jLabel2.setText("-");
+        portsLabel.setText("Диапазон портов:");
+        dashLabel.setFont(new Font("Dialog", Font.BOLD, 20));
+        dashLabel.setText("-");
         okCancel.addActionListener(e -> okCancelActionPerformed(e));
-        jLabel3.setVerifyInputWhenFocusTarget(true);
-        jLabel3.setText("Услуга:");
+        serviceLabel.setVerifyInputWhenFocusTarget(true);
+        serviceLabel.setText("Услуга:");
         editor.add(port_from, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
         editor.add(port_to, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
         editor.add(servicesList, new GridBagConstraints(5, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 5, 5), 0, 0));
-        jScrollPane1.getViewport().add(table, null);
-        editor.add(jLabel1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
+        tableScrollPane.getViewport().add(table, null);
+        editor.add(portsLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
-        editor.add(jLabel2, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
+        editor.add(dashLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
         editor.add(okCancel, new GridBagConstraints(0, 1, 6, 1, 0.0, 0.0
                 , GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
-        editor.add(jLabel3, new GridBagConstraints(4, 0, 1, 1, 0.0, 0.0
+        editor.add(serviceLabel, new GridBagConstraints(4, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 5, 5), 0, 0));
         this.setLayout(new GridBagLayout());
         this.add(dialogToolBar, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        this.add(jScrollPane1, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
+        this.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.add(editor, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
