@@ -59,8 +59,8 @@ public class IPResourceSelectPanel
 
     private IPResourcePanel.IPResourceCategoriesTreePanel categoriesTree = new IPResourcePanel.IPResourceCategoriesTreePanel( false );
     private BGIntTextField rangeSize;
-    private IPField maskMask;
-    private BGIntTextField mask2Mask;
+    private IPField netmask;
+    private BGIntTextField prefixLength;
     private BGComboBox<ComboBoxItem> rangeCb;
     private BGControlPanelDateNoB date = new BGControlPanelDateNoB();
     private DefaultListModel<BGUListItem> resultModel = new DefaultListModel<BGUListItem>();
@@ -80,8 +80,8 @@ public class IPResourceSelectPanel
         setLayout( new GridBagLayout() );
 
         rangeSize = new BGIntTextField();
-        maskMask = new IPField();
-        mask2Mask = new BGIntTextField();
+        netmask = new IPField();
+        prefixLength = new BGIntTextField();
         rangeCb = new BGComboBox<ComboBoxItem>();
         // The combo is filled before its item listener is attached below, so this first fill
         // switches no card, and the card panel starts on its first card, "range".
@@ -92,11 +92,11 @@ public class IPResourceSelectPanel
                 GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 5, 0, 0 ), 0, 0 ) );
 
         final JPanel mask1 = new JPanel( new GridBagLayout() );
-        mask1.add( maskMask, new GridBagConstraints( 2, 0, 1, 1, 1, 0,
+        mask1.add( netmask, new GridBagConstraints( 2, 0, 1, 1, 1, 0,
                 GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 5, 0, 0 ), 0, 0 ) );
 
         final JPanel mask2 = new JPanel( new GridBagLayout() );
-        mask2.add( mask2Mask, new GridBagConstraints( 0, 0, 1, 1, 1, 0,
+        mask2.add( prefixLength, new GridBagConstraints( 0, 0, 1, 1, 1, 0,
                 GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets( 0, 5, 0, 0 ), 0, 0 ) );
 
         // Card names match the ComboBoxItem ids, so the listener shows the card named by the
@@ -212,14 +212,14 @@ public class IPResourceSelectPanel
         else if( "mask1".equals( rangeCb.getSelectedId() ) )
         {
             // prefix length from the entered netmask
-            int mask = 32 - Long.numberOfTrailingZeros( maskMask.getIPValue() );
+            int mask = 32 - Long.numberOfTrailingZeros( netmask.getIPValue() );
             request.setAttribute( "mask", String.valueOf( mask ) );
         }
         else if( "mask2".equals( rangeCb.getSelectedId() ) )
         {
             // In this mode the prefix length is typed directly, for example 24.
-            request.setAttribute( "mask", String.valueOf( mask2Mask.getValue() ) );
-            mask2Mask.setText( String.valueOf( mask2Mask.getValue() ) );
+            request.setAttribute( "mask", String.valueOf( prefixLength.getValue() ) );
+            prefixLength.setText( String.valueOf( prefixLength.getValue() ) );
         }
 
         final Document doc = TransferManager.getDocument( request );
