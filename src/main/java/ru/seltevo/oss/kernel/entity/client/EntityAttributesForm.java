@@ -151,8 +151,7 @@ public class EntityAttributesForm
                         data.setParameterTitle(entityAttrEntry.getTitle());
                         data.setEntityType(EntityType.ATTRIBUTE_PARAMETER);
                         data.setValue(entityAttrEntry.attr);
-                        ContractParamAddressEditorDialog contractParamAddressEditorDialog=new ContractParamAddressEditorDialog("Редактор аттрибута типа \"Адрес\"", data);
-                        contractParamAddressEditorDialog.open();
+                        new ContractParamAddressEditorDialog("Редактор аттрибута типа \"Адрес\"", data).open();
                         // The value is read back from the shared data object after open() returns
                         // and stored in the row. fireTableDataChanged then repaints the table with
                         // it.
