@@ -304,9 +304,9 @@ public class ContractPattern
             {
                 try
                 {
-                    for( Element moduleElement : XMLUtils.selectElements( data, "//addServices/item" ) )
+                    for( Element serviceElement : XMLUtils.selectElements( data, "//addServices/item" ) )
                     {
-                        serviceList.add( moduleElement.getAttribute( "sid" ) );
+                        serviceList.add( serviceElement.getAttribute( "sid" ) );
                     }
                 }
                 catch( Exception e )
