@@ -494,9 +494,9 @@ public class ContractPattern
     /**
      * Stores the list it is given, not a copy; the other list and set setters below do the same.
      */
-    public ContractPattern setScriptList( List<Integer> scriptId )
+    public ContractPattern setScriptList( List<Integer> scriptList )
     {
-        this.scriptList = scriptId;
+        this.scriptList = scriptList;
         return this;
     }
 
