@@ -49,25 +49,25 @@ public interface ContractParameterService
 
     void contractParameterGroupDelete( @WebParam( name = "id") int contractParameterGroupId) throws BGException;
 
-    // The Java parameter is named mask but goes over the wire as parameterTypeId, so clients must
+    // The parameter type id goes over the wire as parameterTypeId, so clients must
     // send parameterTypeId; the same holds for every list and multi-list item method below.
-    List<ContractParameterListItem> contractParameterListItemList( @WebParam( name = "parameterTypeId") int mask) throws BGException;
+    List<ContractParameterListItem> contractParameterListItemList( @WebParam( name = "parameterTypeId") int parameterTypeId) throws BGException;
 
-    List<IdTitle> contractParameterListItems( @WebParam( name = "parameterTypeId") int mask) throws BGException;
+    List<IdTitle> contractParameterListItems( @WebParam( name = "parameterTypeId") int parameterTypeId) throws BGException;
 
-    List<ContractParameterMultiListItem> contractParameterMultiListItemList( @WebParam( name = "parameterTypeId") int mask) throws BGException;
+    List<ContractParameterMultiListItem> contractParameterMultiListItemList( @WebParam( name = "parameterTypeId") int parameterTypeId) throws BGException;
 
-    List<IdTitle> contractParameterMultiListItems( @WebParam( name = "parameterTypeId") int mask) throws BGException;
+    List<IdTitle> contractParameterMultiListItems( @WebParam( name = "parameterTypeId") int parameterTypeId) throws BGException;
 
     // Each list item method has a multi-list twin with the same parameter layout, differing only
     // in the item type it handles.
-    int contractParameterListItemUpdate( @WebParam( name = "parameterTypeId") int mask, @WebParam( name = "item") ContractParameterListItem item) throws BGException;
+    int contractParameterListItemUpdate( @WebParam( name = "parameterTypeId") int parameterTypeId, @WebParam( name = "item") ContractParameterListItem item) throws BGException;
 
-    int contractParameterMultiListItemUpdate( @WebParam( name = "parameterTypeId") int mask, @WebParam( name = "item") ContractParameterMultiListItem item) throws BGException;
+    int contractParameterMultiListItemUpdate( @WebParam( name = "parameterTypeId") int parameterTypeId, @WebParam( name = "item") ContractParameterMultiListItem item) throws BGException;
 
-    void contractParameterListItemDelete( @WebParam( name = "parameterTypeId") int mask, @WebParam( name = "id") int id) throws BGException;
+    void contractParameterListItemDelete( @WebParam( name = "parameterTypeId") int parameterTypeId, @WebParam( name = "id") int id) throws BGException;
 
-    void contractParameterMultiListItemDelete( @WebParam( name = "parameterTypeId") int mask, @WebParam( name = "id") int id) throws BGException;
+    void contractParameterMultiListItemDelete( @WebParam( name = "parameterTypeId") int parameterTypeId, @WebParam( name = "id") int id) throws BGException;
 
     ContractParameterGroupAttr contractParameterGroupAttrGet( @WebParam( name = "id") int id) throws BGException;
 
