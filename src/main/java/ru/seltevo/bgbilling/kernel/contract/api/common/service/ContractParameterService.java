@@ -78,8 +78,8 @@ public interface ContractParameterService
     void contractParameterGroupAttrDelete( @WebParam( name = "id") int id) throws BGException;
 
     // parameterIds is a Set, so duplicate ids collapse before the call is sent, and the group id
-    // travels as contractParameterGroupId rather than under its Java name contractGroupId.
-    void contractParameterGroupUpdateLink( @WebParam( name = "contractParameterGroupId") int contractGroupId,
+    // travels as contractParameterGroupId.
+    void contractParameterGroupUpdateLink( @WebParam( name = "contractParameterGroupId") int contractParameterGroupId,
             @WebParam( name = "parameterIds") Set<Integer> parameterIds) throws BGException;
 
     // attrList has no @WebParam, so its message element gets a default generated name instead of a
