@@ -28,7 +28,7 @@ public class EventProcessor
 
 	public <E extends Event> void addListener( Class<E> type, EventListener<? super E> listener )
 	{
-		listeners.computeIfAbsent( type, k -> new CopyOnWriteArrayList<>() ).add( (EventListener<? extends Event>)listener );
+		listeners.computeIfAbsent( type, k -> new CopyOnWriteArrayList<>() ).add( listener );
 	}
 
 	public void removeListener( Class<? extends Event> type, EventListener<?> listener )
