@@ -124,14 +124,14 @@ public class ServerContext
 	public <K extends Id> Directory<K> getDirectory( Class<K> type, int moduleId )
 		throws BGException
 	{
-		DirectoryMaker directory = DIRECTORIES.get( type );
-		if( directory == null )
+		DirectoryMaker maker = DIRECTORIES.get( type );
+		if( maker == null )
 		{
 			throw new BGException( "Справочник не найден: " + type.getName() );
 		}
 		try
 		{
-			return (Directory<K>)directory.make( this, moduleId );
+			return (Directory<K>)maker.make( this, moduleId );
 		}
 		catch( SQLException e )
 		{
