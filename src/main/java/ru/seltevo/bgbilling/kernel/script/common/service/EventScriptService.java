@@ -51,7 +51,7 @@ public interface EventScriptService
     List<IdTitle> getScriptList() throws BGException;
 
     @WebMethod
-    List<EventType> getEventTypeList( int mode, boolean sort ) throws BGException;
+    List<EventType> getEventTypeList( int mode, boolean newOnly ) throws BGException;
 
     /**
      * Unlike the other lookups here, this id is a String, not an int.
@@ -76,6 +76,6 @@ public interface EventScriptService
      * which returns the full Function bean.
      */
     @WebMethod
-    List<FunctionRow> getFunctionList( int moduleId ) throws BGException;
+    List<FunctionRow> getFunctionList( int scriptId ) throws BGException;
 
 }
