@@ -54,7 +54,7 @@ class EventScriptServiceTest
 				new BGUTableParams().addParam( "scriptId", 9201 ) );
 			assertEquals( 1, table.getRows().size() );
 			assertEquals( "Ссылка", table.getRows().get( 0 ).optValue( "title" ).orElse( null ) );
-			assertTrue( service.getEventTypeList( -1, true ).stream().noneMatch( t -> "TimeTypesChangedEvent".equals( t.getId() ) ) );
+			assertTrue( service.getEventTypeList( EventScriptService.Mode.MODE_ALL, true ).stream().noneMatch( t -> "TimeTypesChangedEvent".equals( t.getId() ) ) );
 
 			service.deleteEventScriptLink( id );
 			assertNull( service.getEventScriptLink( id ) );
@@ -80,10 +80,10 @@ class EventScriptServiceTest
 			"INSERT INTO script_function (id, script_id, title, event_types) VALUES (9201, 9201, 'Функция', 'T1, T2')",
 			"INSERT INTO script_backup (type, object_id, time, data) VALUES ('FUNCTION', 9201, NOW(), 'old')" );
 
-		List<EventType> contractTypes = service.getEventTypeList( 1, false );
+		List<EventType> contractTypes = service.getEventTypeList( EventScriptService.Mode.MODE_CONTRACT, false );
 		assertTrue( contractTypes.stream().anyMatch( t -> "Плагин scripttest => Событие плагина".equals( t.getTitle() ) ) );
 		assertTrue( contractTypes.stream().noneMatch( t -> "T2".equals( t.getId() ) ) );
-		assertTrue( service.getEventTypeList( 0, false ).stream().anyMatch( t -> "Модуль Модуль-Т => Событие модуля".equals( t.getTitle() ) ) );
+		assertTrue( service.getEventTypeList( EventScriptService.Mode.MODE_GLOBAL, false ).stream().anyMatch( t -> "Модуль Модуль-Т => Событие модуля".equals( t.getTitle() ) ) );
 		assertEquals( "p9201", service.getEventTypesByEventId( "T1" ).get( 0 ).getModuleId() );
 
 		List<FunctionRow> rows = service.getFunctionList( 9201 );
